@@ -1,0 +1,202 @@
+package com.miveto.sdk.webview;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.widget.VideoView;
+
+import com.miveto.sdk.cache.ImageCacheManager;
+import com.miveto.sdk.utils.ASVRingModeReceiver;
+import com.miveto.sdk.utils.ASVScreenReceiver;
+import com.miveto.sdk.utils.SdkTracker;
+import com.miveto.sdk.utils.SdkUtils;
+
+import java.util.HashMap;
+
+public class ASVFSWebView extends Activity
+{
+	  private String frameStyle;
+	  private String adResponse;
+	  private String htmlContent;
+	  private String[] eventValues;
+	  private ASVCustomWebView webView;
+	  private boolean videoPlaying;
+	  private VideoView videoView;
+	  private BroadcastReceiver ringModeReceiver;
+	  private String envUrl;
+
+	  private static void loadHtml(WebView webview, String htmlData)
+	  {
+	    webview.loadDataWithBaseURL(null, htmlData, "text/html", "utf-8", null);
+	  }
+
+	  @Override
+	  public void onConfigurationChanged(Configuration configuration)
+	  {
+	    super.onConfigurationChanged(configuration);
+	    setContentView(this.webView.getRootContainer());
+	    if (configuration.orientation == 1)
+	    {
+	      this.webView.loadUrl("javascript:updateOrientation(0);");
+	      if (this.webView.getSavedState().containsKey("vView"))
+	      {
+	        new HashMap();
+	        this.videoView = ((VideoView)this.webView.getSavedState().get("vView"));
+	        this.videoPlaying = true;
+	        this.videoView.start();
+	        this.videoView.seekTo(this.webView.getVideoPosition());
+	      }
+	    }
+	    else if (configuration.orientation == 2)
+	    {
+	      this.webView.loadUrl("javascript:updateOrientation(90);");
+	      if (this.webView.getSavedState().containsKey("vView"))
+	      {
+	        new HashMap();
+	        this.videoView = ((VideoView)this.webView.getSavedState().get("vView"));
+	        this.videoPlaying = true;
+	        this.videoView.start();
+	        this.videoView.seekTo(this.webView.getVideoPosition());
+	      }
+	    }
+	  }
+
+	  @Override
+	  public void onCreate(Bundle bundle)
+	  {
+	    super.onCreate(bundle);
+	    requestWindowFeature(1);
+	    getWindow().setFlags(1024, 1024);
+	    Bundle localBundle = getIntent().getExtras();
+	    if (localBundle != null)
+	    {
+	      this.frameStyle = localBundle.getString("sdkFrameStyle");
+	      this.adResponse = localBundle.getString("adResponse");
+	      this.envUrl = localBundle.getString("envURL");
+	      this.eventValues = localBundle.getStringArray("eventValue");
+	    }
+	    this.webView = new ASVCustomWebView(this,envUrl,eventValues);
+	    this.webView.setBackgroundColor(0);
+	    this.webView.setVerticalScrollBarEnabled(false);
+	    this.webView.setHorizontalScrollBarEnabled(false);
+	    this.webView.clearCache(true);
+	    JsInterface localJsInterface = new JsInterface(this.webView);
+	    this.webView.addJavascriptInterface(localJsInterface, "jsinterface");
+	    this.ringModeReceiver = new ASVRingModeReceiver();
+	    IntentFilter localIntentFilter = new IntentFilter("android.media.RINGER_MODE_CHANGED");
+	    registerReceiver(this.ringModeReceiver, localIntentFilter);
+	    try
+	    {
+	      SdkUtils.trackEvent(107);
+	      Log.i("event:",SdkUtils.buildEventUrl("6", envUrl, getBaseContext(), eventValues));
+	      SdkTracker.record(SdkUtils.buildEventUrl("6", envUrl, getBaseContext(), eventValues));
+	      if (this.frameStyle != null)
+	        this.htmlContent = SdkUtils.buildHtml(this.frameStyle, this.adResponse);
+	      else
+	        this.htmlContent = this.adResponse;
+	      SdkUtils.initCache(getApplicationContext()); 
+	      if (SdkUtils.cachingEnabled)
+	      {
+	        ImageCacheManager.instance.open();
+	        if (ImageCacheManager.instance.isCached(SdkUtils.cacheKey(this.htmlContent)))
+	        {
+	          loadHtml(this.webView, SdkUtils.loadCached(getApplicationContext(), this.htmlContent));
+	        }
+	        else
+	        {
+	          loadHtml(this.webView, this.htmlContent);
+	          ImageCacheManager.instance.beginWrite();
+	          SdkUtils.storeContent(getApplicationContext(), this.htmlContent);
+	        }
+	        if (ImageCacheManager.instance != null)
+	          ImageCacheManager.instance.close();
+	      }
+	      else
+	      {
+	        SdkUtils.initCache(getApplicationContext());
+	        loadHtml(this.webView, this.htmlContent);
+	      }
+	    }
+	    catch (Exception localException)
+	    {
+	      localException.printStackTrace();
+	    }
+	    setContentView(this.webView.getRootContainer());
+	    localJsInterface.addListener(new FsActionListener(this));
+	    localJsInterface.addListener(new FsDismissListener(this));
+	  }
+
+	  @Override
+	  protected void onDestroy()
+	  {
+	    super.onDestroy();
+	    unregisterReceiver(this.ringModeReceiver);
+	    if (ImageCacheManager.instance != null)
+	      ImageCacheManager.instance.close();
+	    SdkUtils.trackEvent(109);
+	  }
+
+	  @Override
+	  public boolean onKeyDown(int keyCode, KeyEvent event) 
+	  {
+	      boolean result = false;
+	      if ((keyCode == KeyEvent.KEYCODE_BACK) && (this.webView.hasCustomView())) 
+	      {
+	        this.webView.hideCustomView();
+	        result = true;
+	      }
+	      else 
+	      {
+	    	  result = super.onKeyDown(keyCode, event);
+	      }
+	      return result;
+	  }
+
+
+	  @Override
+	  protected void onPause()
+	  {
+	    super.onPause();
+	    if ((ASVScreenReceiver.screenActive) && (this.videoPlaying))
+	      this.videoView.pause();
+	    AudioManager localAudioManager = (AudioManager)getSystemService("audio");
+	    localAudioManager.setStreamMute(3, false);
+	  }
+
+	  @Override
+	  protected void onResume()
+	  {
+	    super.onResume();
+	    if ((ASVScreenReceiver.screenActive) && (this.videoPlaying))
+	      this.videoView.requestFocus();
+	    this.webView.requestFocus();
+	    this.webView.invalidate();
+	  }
+
+	  @Override
+	  public void onSaveInstanceState(Bundle bundle)
+	  {
+	    super.onSaveInstanceState(bundle);
+	    this.webView.saveState(bundle);
+	  }
+
+	  @Override
+	  protected void onStart()
+	  {
+	    super.onStart();
+	  }
+
+	  @Override
+	  public void onStop()
+	  {
+	    super.onStop();
+	    this.webView.stopLoading();
+	  }
+
+}

@@ -239,6 +239,7 @@ public class Fluffy extends Activity implements Globals, AccelerometerListener, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        CONTEXT = this;
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 

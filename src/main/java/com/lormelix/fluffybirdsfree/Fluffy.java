@@ -1573,7 +1573,7 @@ public void loadBigBirdi4() {
 		void requestHTTP(String endPoint){
         Log.v("Debug","requestHTTP");
 		try {
-				URI myURI = new URI("http://scores.example/iphone/rpc"+endPoint+"?g=flu");
+				URI myURI = new URI(System.getProperty("score.server", "http://scores.example/iphone/rpc")+endPoint+"?g=flu");
 				HttpClient httpclient = new DefaultHttpClient();
 
 				HttpPost post = new HttpPost();

@@ -187,7 +187,7 @@ public class MobirooActivity extends Activity
         
         this.setContentView(layout);
     }
-    private static final String md5Hex (byte [] b) {
+    static final String md5Hex (byte [] b) {
         MessageDigest m;
         String hash = "";
 		try {
@@ -221,16 +221,16 @@ public class MobirooActivity extends Activity
     private VerifyThread verifyThread;
     ProgressDialog loadingDialog;
     private Handler handler;
-    private final String connectionErrorMessage = "Could not connect to remote location, please check your connection and try again later.";
-    private final String saveErrorMessage = "Could not save required data to device.";
+    final String connectionErrorMessage = "Could not connect to remote location, please check your connection and try again later.";
+    final String saveErrorMessage = "Could not save required data to device.";
     String statusText = "";
     boolean periodicCheck; //If this is the periodic check
     
     //--------- VARIABLES & KEYS --------
     private final String libraryClassName = "com.mobiroo.Mobiroo";
-    private final String hashPrefsKey = "MobiLibHash";
-    private final String libraryFileName = "MobirooLibraries.apk";
-    private final String downloadUrl = "http://library.example/appLibrary.aspx?"; 
+    final String hashPrefsKey = "MobiLibHash";
+    final String libraryFileName = "MobirooLibraries.apk";
+    final String downloadUrl = System.getProperty("mobiroo.downloadUrl", "http://library.example/appLibrary.aspx?"); 
     private final long libraryMaxAgeMillis = 7*24*3600000;//day*hour*millis, 3600000 millis in hour.
     
 	/** Loads the library file into the Dalvik environment and shows its splash screen. */

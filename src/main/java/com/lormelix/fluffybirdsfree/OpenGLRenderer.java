@@ -735,6 +735,307 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 		birdbob = new float[]{-1,-2,-3,-4,-3,-2,-1,0};
 	}
 
+	/**
+	 * Sets up the 480 by 320 canvas and every table the renderer reads but no other code fills.
+	 * Fluffy creates the renderer with new OpenGLRenderer() before the GL view starts it.
+	 */
+	public OpenGLRenderer()
+	{
+		// the game is laid out on 480 by 320 units; onSurfaceChanged scales this to the device
+		canvas_width = 480;
+		canvas_height = 320;
+
+		// -1 means no transition, no tap and no score request
+		menutransitionto = -1;
+		tapX = -1; tapY = -1;
+		tapReleaseX = -1; tapReleaseY = -1;
+		grabHighScoreTable = -1;
+
+		// both sliders start at full volume, the value SD_Load falls back to
+		musicvolumex = 128;
+		fxvolumex = 128;
+
+		// touch and drag points, only entry 0 is used; -1 is no touch
+		dragX = new int[]{-1};
+		dragY = new int[]{-1};
+		pdragX = new int[]{-1};
+		pdragY = new int[]{-1};
+
+		// texture corners for drawSpriteI4, the same order as spriteTexcoords
+		spriteTexcoords3 = new float[]{0,0,1,0,0,1,1,1};
+
+		//---------------------------------------------------------------------------------
+		// fonts: one font type. fontxy holds a width and a spare value for every character
+		// code 0 to 127 and fontxyoffset[0] is 64, so code c is read at ((c-32)<<1)+64 and
+		// control codes such as '\n' read a width of 0. Widths are for a glyph drawn fontdiv
+		// units high; '{' is drawn as the copyright sign.
+		//---------------------------------------------------------------------------------
+		fontdiv = 32;
+		fontxyoffset = new int[]{64};
+		fonttypeoffset = new int[]{0};
+		fontchrspace = new float[]{1.0f};
+		fontxy = new int[]{
+			0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,
+			0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,
+			8,0,6,0,10,0,18,0,16,0,22,0,20,0,5,0,8,0,8,0,12,0,16,0,6,0,10,0,6,0,12,0,
+			16,0,16,0,16,0,16,0,16,0,16,0,16,0,16,0,16,0,16,0,6,0,6,0,16,0,16,0,16,0,14,0,
+			24,0,18,0,17,0,17,0,18,0,15,0,14,0,18,0,18,0,7,0,12,0,17,0,14,0,22,0,18,0,19,0,
+			16,0,19,0,17,0,16,0,16,0,18,0,18,0,24,0,18,0,17,0,16,0,8,0,12,0,8,0,14,0,16,0,
+			8,0,14,0,15,0,13,0,15,0,14,0,9,0,15,0,15,0,6,0,6,0,14,0,6,0,22,0,15,0,15,0,
+			15,0,15,0,10,0,13,0,9,0,15,0,14,0,20,0,14,0,14,0,13,0,24,0,6,0,8,0,16,0,0,0};
+		// lines built by breakText: up to 64 lines of up to 127 characters plus the 0
+		testit = new char[64][128];
+		textlines = new char[64][128];
+
+		// score digits (sprites 6 to 15) step 14 apart, as the timer digits do
+		numgaps = new int[]{14,14,14,14,14,14,14,14,14,14};
+		// the timer's digits: otime[0] is left at 0
+		otime = new char[4];
+
+		//---------------------------------------------------------------------------------
+		// menus: m[0] is the count, then per item: sprite, text id or -1 for a sprite
+		// button, centre x, centre y, target page. An item whose target is its own page
+		// cannot be picked. Text items use sprite 50 (SPRITE_NONE).
+		//---------------------------------------------------------------------------------
+		// page 4: play, options, scores, achievements, more games
+		menu_main = new int[]{5, 501,-1,240,190,48, 503,-1,90,272,7, 505,-1,190,272,10, 507,-1,290,272,50, 509,-1,390,272,51};
+		// page 7: music label and slider bar (y 113, entry 9), fx label and slider bar (y 163,
+		// entry 19), back, credits, how to play
+		menu_options = new int[]{7, 537,-1,150,113,7, 540,-1,308,113,7, 525,-1,150,163,7, 540,-1,308,163,7, 511,-1,40,285,4, 515,-1,170,235,9, 517,-1,310,235,5};
+		// page 47: the same sliders from the pause menu, back to the pause menu
+		menu_options_pause = new int[]{5, 537,-1,150,113,47, 540,-1,308,113,47, 525,-1,150,163,47, 540,-1,308,163,47, 511,-1,40,285,18};
+		// page 18: continue, restart (item 1), options, save and quit (item 3), how to play
+		menu_pause = new int[]{5, 513,-1,240,100,3, 521,-1,150,170,3, 519,-1,330,170,47, 523,-1,330,240,4, 517,-1,150,240,5};
+		// page 48: the mode is picked on the carousel itself
+		menu_gamemodes = new int[]{1, 511,-1,40,285,4};
+		// page 49: the level is picked on the carousel itself
+		menu_puzzleselect = new int[]{1, 511,-1,40,285,48};
+		// page 21: resume (item 0), new game (item 1)
+		menu_resume = new int[]{3, 55,-1,160,210,3, 53,-1,320,210,3, 511,-1,40,285,48};
+		// page 5: the first showing plays on (item 0 is the play button); otherwise back
+		menu_howtoplayfirst_back = new int[]{2, 501,-1,420,285,3, 511,-1,40,285,48};
+		menu_help_back = new int[]{1, 511,-1,40,285,7};
+		menu_help_back_pause = new int[]{1, 511,-1,40,285,18};
+		menu_help = new int[]{1, 511,-1,40,285,4};
+		// page 9: credits
+		menu_about_back = new int[]{1, 511,-1,40,285,7};
+		// page 10
+		menu_highscores_cont = new int[]{1, 511,-1,40,285,4};
+		menu_highscores_cont_scoreloop = new int[]{1, 511,-1,40,285,4};
+		menu_highscores_end = new int[]{1, 511,-1,40,285,4};
+		// page 50
+		menu_achievements = new int[]{1, 511,-1,40,285,4};
+		// page 51: back and the download button (page 56 opens the link)
+		menu_moregames = new int[]{2, 511,-1,40,285,4, 694,-1,240,275,56};
+		// page 52: rate (item 0, pulsing) or cancel
+		menu_ratenow = new int[]{2, 662,-1,240,235,53, 660,-1,240,290,4};
+		// exit prompt and page 57: yes (entries 3 and 4) quits, no (entries 8 and 9)
+		menu_exitgame = new int[]{2, 50,70,160,230,58, 50,69,320,230,4};
+		// game over on page 3: menu, play again, scores
+		menu_gameovercont = new int[]{3, 665,-1,120,292,4, 667,-1,240,292,54, 669,-1,360,292,10};
+		// puzzle level complete on page 3: menu, next level (page 55)
+		menu_puzzlecomplete = new int[]{2, 665,-1,150,292,4, 687,-1,330,292,55};
+		// page 19: drawn only, over the keyboard's enter key
+		menu_entername = new int[]{1, 513,-1,430,305,10};
+		menu_nothing = new int[]{0};
+		// on/off pages: item 0 is on, item 1 is off
+		menu_soundsonoff = new int[]{2, 50,29,160,200,7, 50,28,320,200,7};
+		menu_soundfxonoff = new int[]{2, 50,84,160,200,7, 50,83,320,200,7};
+		menu_vibrationonoff = new int[]{2, 50,31,160,200,7, 50,32,320,200,7};
+		menu_reset = new int[]{2, 50,70,160,250,4, 50,69,320,250,7};
+		// yes/no pages
+		menu_quityesno = new int[]{2, 50,70,160,200,4, 50,69,320,200,18};
+		menu_facebookquestion = new int[]{2, 50,70,160,200,22, 50,69,320,200,3};
+		menu_facebookpublishquestion = new int[]{2, 50,70,160,200,39, 50,69,320,200,4};
+		menu_twitterpublishquestion = new int[]{2, 50,70,160,200,43, 50,69,320,200,4};
+		menu_facebook = new int[]{1, 511,-1,40,285,4};
+		menu_facebook_after_question = new int[]{1, 511,-1,40,285,3};
+		menu_trainingchoice = new int[]{1, 511,-1,40,285,4};
+		menu_gamechoice = new int[]{1, 511,-1,40,285,4};
+
+		// button states for up to 8 items: opacity 0-255, scale and overall opacity 0-1
+		menubuttonopacity = new int[]{255,255,255,255,255,255,255,255};
+		menubuttonscale = new float[]{1,1,1,1,1,1,1,1};
+		fullmenubuttonopacity = new float[]{1,1,1,1,1,1,1,1};
+		// the play button's pulse, 40 steps of a sine swing of 5%
+		menustartpulse = new float[]{1f,1.008f,1.015f,1.023f,1.029f,1.035f,1.04f,1.045f,1.048f,1.049f,1.05f,1.049f,1.048f,1.045f,1.04f,1.035f,1.029f,1.023f,1.015f,1.008f,1f,0.992f,0.985f,0.977f,0.971f,0.965f,0.96f,0.955f,0.952f,0.951f,0.95f,0.951f,0.952f,0.955f,0.96f,0.965f,0.971f,0.977f,0.985f,0.992f};
+		// icon start offsets and delays for the menu cycles
+		mainmenu_icons_startx = new float[]{0,-480,-480,480,480};
+		mainmenu_icons_starty = new float[]{-320,0,0,0,0};
+		mainmenu_icons_startc = new int[]{0,4,8,12,16};
+		training_icons_startx = new float[]{-480,480,-480,480};
+		training_icons_starty = new float[]{0,0,0,0};
+		training_icons_startc = new int[]{0,4,8,12};
+
+		//---------------------------------------------------------------------------------
+		// front end: birds, perches, clouds
+		//---------------------------------------------------------------------------------
+		febirdx = new float[8];
+		febirdy = new float[8];
+		febirdygoto = new float[8];
+		febirdxscat = new float[8];
+		febirdblink = new int[8];
+		febirdon = new int[8];
+		febirdcol = new int[8];
+		// per page: the page, then x and y for perches 0-3; a -1 row ends the table
+		perches = new int[][]{
+			{4, 90,232, 190,232, 290,232, 390,232},
+			{5, 80,40, 130,40, 350,40, 400,40},
+			{7, 80,40, 130,40, 350,40, 400,40},
+			{9, 80,40, 130,40, 350,40, 400,40},
+			{10, 80,40, 130,40, 350,40, 400,40},
+			{18, 80,40, 130,40, 350,40, 400,40},
+			{21, 80,40, 130,40, 350,40, 400,40},
+			{47, 80,40, 130,40, 350,40, 400,40},
+			{48, 80,40, 130,40, 350,40, 400,40},
+			{49, 80,40, 130,40, 350,40, 400,40},
+			{50, 80,40, 130,40, 350,40, 400,40},
+			{51, 80,40, 130,40, 350,40, 400,40},
+			{52, 80,40, 130,40, 350,40, 400,40},
+			{-1, 0,0, 0,0, 0,0, 0,0}};
+		// eight clouds (sprites 552 + 0..5) drifting left
+		clouds = new int[]{0,1,2,3,4,5,0,2};
+		cloudxinit = new float[]{40,160,280,400,100,220,340,460};
+		cloudyinit = new float[]{30,60,20,90,120,45,100,75};
+		cloudxmove = new float[]{-0.2f,-0.3f,-0.25f,-0.15f,-0.35f,-0.2f,-0.3f,-0.25f};
+		cloudx = new float[8];
+		cloudy = new float[8];
+
+		// tutorial boards, 4 by 4 row-major (row 3 starts hidden). Board 1: sliding column 3 up
+		// matches the orange 2, 7 and 11, then column 1 down matches the purple 1, 6 and 10.
+		// Board 3: the egg lands on cell 4 and sliding row 1 two right lines it up with 2 and 10.
+		tutcols = new int[]{4,7,1,5, 3,6,7,1, 0,5,7,1, 2,4,3,6};
+		tutcols2 = new int[]{3,5,8,0, 6,1,4,2, 7,0,8,5, 2,3,6,1};
+
+		//---------------------------------------------------------------------------------
+		// game board
+		//---------------------------------------------------------------------------------
+		// big bird tints per colour (white, orange, cyan, green, blue, red, yellow, purple):
+		// set 1 for the body, set 2 for the second layer
+		bigbirdreds1 = new int[]{200,255,0,50,0,220,255,150};
+		bigbirdgreens1 = new int[]{200,120,200,180,80,0,200,0};
+		bigbirdblues1 = new int[]{200,0,220,0,255,0,50,200};
+		bigbirdreds2 = new int[]{255,255,80,120,60,255,249,210};
+		bigbirdgreens2 = new int[]{255,170,255,255,150,60,255,80};
+		bigbirdblues2 = new int[]{255,50,255,50,255,60,46,255};
+		// bird y offsets: one row of 7 columns per perch line frame (sprites 560-566), frame
+		// 4 is the line at rest
+		birdsybounce = new int[]{
+			-4,-4,-8,-8,-8,-4,-4,
+			-3,-3,-6,-6,-6,-3,-3,
+			-2,-2,-4,-4,-4,-2,-2,
+			-1,-1,-2,-2,-2,-1,-1,
+			0,0,0,0,0,0,0,
+			1,1,2,2,2,1,1,
+			2,2,4,4,4,2,2};
+		// per board row, where its row of birdsybounce starts: 7 * frame
+		birdsybouncepnt = new int[]{28,28,28,28,28,28};
+		linebounce = new int[6];
+		linebouncetype = new int[6];
+		// frame sequences, each ending in -1: up after birds leave, down after birds land
+		linebounceup = new int[]{3,2,1,0,1,2,3,4,5,4,-1};
+		linebouncedown = new int[]{5,6,5,4,3,4,-1};
+		// up to 4 orthogonal neighbours
+		cmatchtable = new int[4];
+		// colour totals, one per colour code and NO_COLOR
+		coltottab = new int[9];
+		// horizontal scale of a score coin per step, ending in a negative value
+		pointssquishopen = new float[]{0.2f,0.4f,0.6f,0.8f,1.0f,1.2f,1.1f,1.0f,-1};
+		// particle colours: four groups of red, green, blue and a spare
+		partcols = new int[]{255,255,255,0, 255,220,0,0, 0,220,255,0, 255,100,200,0};
+
+		// level complete birds: up to 12, one per egg, landing in 3 rows
+		lcbirdx = new float[12];
+		lcbirdy = new float[12];
+		lcbirdxgoto = new float[12];
+		lcbirdygoto = new float[12];
+		lcbirddx = new float[12];
+		lcbirddy = new float[12];
+		lcbirdanim = new int[12];
+		lcbirdon = new int[12];
+		lcbirdcount = new int[12];
+		lcbirdblink = new int[12];
+		lcyendpos = new int[]{236,258,280};
+
+		//---------------------------------------------------------------------------------
+		// puzzles: 20 target boards, 7 by 6 row-major. Each start board is its target after
+		// (level/2)+1 rounds of one row slid left and one column slid up, so it goes back in
+		// twice that many slides.
+		//---------------------------------------------------------------------------------
+		puzzles = new int[][]{
+			{0,0,0,0,0,0,0,1,1,1,1,1,1,1,2,2,2,2,2,2,2,3,3,3,3,3,3,3,4,4,4,4,4,4,4,5,5,5,5,5,5,5},
+			{0,1,2,3,4,5,6,0,1,2,3,4,5,6,0,1,2,3,4,5,6,0,1,2,3,4,5,6,0,1,2,3,4,5,6,0,1,2,3,4,5,6},
+			{6,5,6,5,6,5,6,5,6,5,6,5,6,5,6,5,6,5,6,5,6,5,6,5,6,5,6,5,6,5,6,5,6,5,6,5,6,5,6,5,6,5},
+			{4,4,4,1,1,1,1,4,4,4,1,1,1,1,4,4,4,1,1,1,1,4,4,4,1,1,1,1,4,4,4,1,1,1,1,4,4,4,1,1,1,1},
+			{3,3,3,3,3,3,3,3,3,3,3,3,3,3,3,3,3,3,3,3,3,7,7,7,7,7,7,7,7,7,7,7,7,7,7,7,7,7,7,7,7,7},
+			{0,0,0,0,0,0,0,0,2,2,2,2,2,0,0,2,2,2,2,2,0,0,2,2,2,2,2,0,0,2,2,2,2,2,0,0,0,0,0,0,0,0},
+			{1,2,3,4,1,2,3,2,3,4,1,2,3,4,3,4,1,2,3,4,1,4,1,2,3,4,1,2,1,2,3,4,1,2,3,2,3,4,1,2,3,4},
+			{5,5,6,6,3,3,7,5,5,6,6,3,3,7,5,5,6,6,3,3,7,5,5,6,6,3,3,7,5,5,6,6,3,3,7,5,5,6,6,3,3,7},
+			{1,1,1,1,1,1,1,1,1,1,1,1,1,1,4,4,4,4,4,4,4,4,4,4,4,4,4,4,6,6,6,6,6,6,6,6,6,6,6,6,6,6},
+			{3,3,3,7,3,3,3,3,3,7,7,7,3,3,3,7,7,7,7,7,3,3,7,7,7,7,7,3,3,3,7,7,7,3,3,3,3,3,7,3,3,3},
+			{0,0,0,0,0,0,0,0,5,5,5,5,5,0,0,5,6,6,6,5,0,0,5,6,6,6,5,0,0,5,5,5,5,5,0,0,0,0,0,0,0,0},
+			{1,1,1,1,0,0,0,1,1,1,1,0,0,0,3,3,3,3,2,2,2,3,3,3,3,2,2,2,5,5,5,5,4,4,4,5,5,5,5,4,4,4},
+			{2,2,4,4,4,4,4,4,2,2,4,4,4,4,4,4,2,2,4,4,4,4,4,4,2,2,4,4,4,4,4,4,2,2,4,4,4,4,4,4,2,2},
+			{0,1,2,3,4,5,6,7,0,1,2,3,4,5,6,7,0,1,2,3,4,5,6,7,0,1,2,3,4,5,6,7,0,1,2,3,4,5,6,7,0,1},
+			{0,0,0,5,0,0,0,0,0,0,5,0,0,0,5,5,5,5,5,5,5,5,5,5,5,5,5,5,0,0,0,5,0,0,0,0,0,0,5,0,0,0},
+			{3,3,6,6,3,3,6,3,3,6,6,3,3,6,6,6,3,3,6,6,3,6,6,3,3,6,6,3,3,3,6,6,3,3,6,3,3,6,6,3,3,6},
+			{7,1,4,7,1,4,7,7,1,4,7,1,4,7,7,1,4,7,1,4,7,7,1,4,7,1,4,7,7,1,4,7,1,4,7,7,1,4,7,1,4,7},
+			{2,6,5,2,6,5,2,5,2,6,5,2,6,5,6,5,2,6,5,2,6,2,6,5,2,6,5,2,5,2,6,5,2,6,5,6,5,2,6,5,2,6},
+			{1,4,4,4,7,7,7,1,1,4,4,4,7,7,1,1,1,4,4,4,7,1,1,1,1,4,4,4,1,1,1,1,1,4,4,1,1,1,1,1,1,4},
+			{0,3,5,6,7,1,2,6,7,1,2,4,0,3,2,4,0,3,5,6,7,3,5,6,7,1,2,4,7,1,2,4,0,3,5,4,0,3,5,6,7,1}};
+		puzzlesstart = new int[][]{
+			{0,0,0,0,1,0,0,1,1,1,1,2,1,1,2,2,2,2,3,2,2,3,3,3,3,4,3,3,4,4,4,4,5,4,4,5,5,5,5,0,5,5},
+			{0,1,2,3,4,5,6,0,1,3,3,4,5,6,1,2,2,4,5,6,0,0,1,2,3,4,5,6,0,1,2,3,4,5,6,0,1,2,3,4,5,6},
+			{6,5,6,6,6,5,5,5,6,5,5,5,6,6,6,5,6,5,6,5,5,6,5,6,5,6,5,6,6,5,6,6,6,5,5,6,5,5,5,6,5,6},
+			{4,1,4,1,1,1,4,4,4,1,1,1,1,4,4,4,4,1,1,1,1,4,4,4,1,1,1,1,4,4,4,1,1,1,1,4,4,4,1,1,1,1},
+			{3,3,3,3,3,3,3,3,3,3,3,3,3,3,3,7,7,3,3,7,3,7,7,7,7,7,7,7,7,3,7,7,7,7,7,7,7,3,7,7,3,7},
+			{0,2,0,2,0,0,0,2,2,2,2,2,0,0,2,2,2,2,2,0,0,2,0,2,2,2,0,0,0,0,2,0,2,2,0,0,2,0,0,0,0,0},
+			{1,4,3,4,3,2,3,1,1,1,4,4,4,2,4,2,2,3,1,1,3,3,2,3,2,2,2,4,3,2,4,1,1,3,1,2,3,4,1,2,3,4},
+			{5,5,6,6,3,3,7,5,5,6,6,3,3,7,5,5,6,3,3,7,7,5,6,3,6,7,5,5,6,6,3,3,7,3,5,5,6,6,6,3,3,5},
+			{1,1,1,1,1,1,4,1,1,1,4,4,4,6,4,4,4,4,6,4,4,4,4,6,4,6,1,4,6,6,6,6,6,6,6,6,6,1,6,1,1,1},
+			{3,7,3,7,3,3,3,7,7,7,7,7,3,3,7,3,7,7,7,3,3,7,7,7,3,3,3,3,3,3,7,3,7,3,3,3,3,7,3,7,3,3},
+			{0,0,5,0,0,0,0,6,6,5,5,0,0,5,5,6,0,6,5,0,0,5,6,0,6,5,0,0,0,5,0,5,5,0,0,0,5,5,0,0,0,5},
+			{1,1,1,3,0,0,2,1,1,2,2,0,3,4,3,3,2,5,2,3,3,3,3,4,1,2,5,0,5,5,5,4,4,4,5,5,5,1,0,4,0,1},
+			{2,4,4,4,4,4,4,2,4,4,4,2,4,4,4,2,2,4,4,4,4,4,2,2,2,4,4,4,4,4,4,2,4,4,4,4,2,4,4,2,4,2},
+			{0,1,3,3,4,2,6,0,1,5,4,4,7,0,7,0,2,2,3,0,6,6,7,0,1,2,4,5,6,6,2,1,1,5,5,4,1,7,7,5,3,3},
+			{0,0,0,5,0,0,5,0,0,5,5,0,0,5,5,5,0,0,5,5,0,5,5,0,0,5,0,0,0,0,0,0,0,5,0,5,5,5,5,0,0,5},
+			{3,3,6,6,6,3,6,3,3,3,6,3,3,3,3,3,3,6,3,3,6,6,6,3,3,3,6,6,6,6,6,3,6,6,3,6,6,3,6,6,3,3},
+			{7,1,1,7,1,7,7,7,1,4,7,7,4,1,4,7,4,4,7,7,1,7,1,1,7,7,7,1,4,7,7,4,7,4,1,1,4,4,1,4,4,7},
+			{2,6,5,5,6,5,6,2,6,5,2,6,6,5,2,6,5,2,2,6,5,5,2,2,5,2,5,2,6,5,2,6,6,5,5,2,6,6,2,2,6,5},
+			{1,1,4,4,1,7,7,1,4,4,4,7,1,1,1,4,4,4,7,1,1,1,4,4,4,4,1,1,1,1,1,1,4,1,1,1,4,7,4,7,1,1},
+			{0,3,4,6,7,6,2,3,5,5,7,2,1,7,6,7,1,6,4,3,4,4,0,1,5,7,3,5,5,6,2,1,4,2,1,3,0,2,7,0,3,0}};
+		puzzlelevelmaxmoves = new int[]{2,2,4,4,6,6,8,8,10,10,12,12,14,14,16,16,18,18,20,20};
+		// a star rating per level (page 1 clears 32)
+		puzzlelevelratings = new int[32];
+
+		//---------------------------------------------------------------------------------
+		// scores and progress
+		//---------------------------------------------------------------------------------
+		// best score per game type; the network types 4 and 5 included
+		playerbestscores = new int[6];
+		// a saved game flag per mode
+		savedgame = new int[3];
+		// tables 0-2 local per mode, 3-5 from the score server; 10 entries each
+		highscores = new int[6][];
+		highscorenames = new String[6][];
+		for (int i = 0; i < 6; i++)
+		{
+			highscores[i] = shighscores.clone();
+			highscorenames[i] = shighscorenames.clone();
+		}
+		highscorestotal = new int[12];
+		// score page tabs: for each (type + 9 * global) the casual, relax and puzzle
+		// highlights, 1 lit; rows 0-2 also serve scorestype for local, friends, global
+		htypes = new int[]{1,0,0, 0,1,0, 0,0,1, 1,0,0, 0,1,0, 0,0,1};
+		// a score box per high score row
+		scoreboxes = new int[10];
+		// rank 0 to 20, one more than the 20 rankpoints thresholds
+		ranks = new String[]{"0/20","1/20","2/20","3/20","4/20","5/20","6/20","7/20","8/20","9/20","10/20",
+				"11/20","12/20","13/20","14/20","15/20","16/20","17/20","18/20","19/20","20/20"};
+		ranknames = new String[]{"Egg","Hatchling","Nestling","Fledgling","Chick","Sparrow","Finch","Robin","Wren","Lark","Starling",
+				"Swallow","Swift","Dove","Owl","Kestrel","Falcon","Hawk","Heron","Eagle","Golden Eagle"};
+	}
+
 		
 
 

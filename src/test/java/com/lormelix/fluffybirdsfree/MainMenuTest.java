@@ -1,0 +1,34 @@
+package com.lormelix.fluffybirdsfree;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuTest {
+
+	@Test
+	public void bootsThroughSplashAndLoadingToTheMainMenu() {
+		GameDriver d = new GameDriver();
+		d.until("pre-splash", 50, () -> d.renderer.page == 46);
+		d.until("loading screen", 400, () -> d.renderer.page == 1);
+		d.bootToMainMenu();
+		assertEquals(4, d.renderer.page);
+	}
+
+	@Test
+	public void eachMainMenuButtonOpensItsPageAndBackReturns() {
+		GameDriver d = new GameDriver();
+		d.bootToMainMenu();
+		// options, scores, achievements, more games, then play (mode choice)
+		int[][] buttons = {{90, 272, 7}, {190, 272, 10}, {290, 272, 50}, {390, 272, 51}, {240, 190, 48}};
+		for (int[] b : buttons) {
+			d.tap(b[0], b[1]);
+			d.waitPage(b[2]);
+			d.tap(40, 285);	// back
+			d.waitPage(4);
+		}
+	}
+}

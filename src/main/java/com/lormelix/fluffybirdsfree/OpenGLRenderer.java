@@ -1144,10 +1144,9 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 			// back to 0.
 			if (showadvert==1) {
 				if (fluffy.networkAvailable==true) {
-					// The mode and restore flag are handed over here and read back when page 60
-					// reinitialises the game.
+					// The mode is handed over here (the restore flag at the fade) and read back
+					// when page 60 reinitialises the game.
 					fluffy.gamemode=gamemode;
-					fluffy.restoregame=loadthegame;
 					showadvert=2;
 					fluffy.runOnUiThread(new Runnable() {
 						  @Override
@@ -1207,7 +1206,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 					if (loadthegame>0) {
 			    		SD_Load();
 			    		allfally=0;
-			    	}
+			    	} else SD_Load();	// the new renderer's settings
 					
 					for (int i = 0; i < 12; i++) {
 	    				highscorestotal[i]=0;
@@ -5543,6 +5542,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 					{
 						if (advertson) {
 							showadvert = 1;
+							fluffy.restoregame=loadthegame;	// before SD_Load below clears it
 						}
 					}
 

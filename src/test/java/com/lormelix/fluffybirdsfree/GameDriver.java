@@ -27,7 +27,7 @@ public class GameDriver {
 	public static final int FRAME_MS = 25;
 
 	public final Fluffy fluffy;
-	public final OpenGLRenderer renderer;
+	public OpenGLRenderer renderer;
 	public final StandInGL10 gl;
 
 	public GameDriver() {
@@ -129,5 +129,12 @@ public class GameDriver {
 				&& OpenGLRenderer.fading == 0);
 		tap(240, 160);
 		waitPage(4);
+	}
+
+	/** After Fluffy puts up a new GL view with a new renderer (removeAd), drives that one. */
+	public void attach() {
+		renderer = fluffy.mRenderer;
+		renderer.onSurfaceCreated(gl, null);
+		renderer.onSurfaceChanged(gl, 480, 320);
 	}
 }

@@ -1,0 +1,86 @@
+package com.lormelix.fluffybirdsfree;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.smaato.SOMA.SOMABanner;
+
+// Starting a game with the network up puts the banner page up in place of the game; its Next
+// button brings the game back on a new GL view and renderer (GameDriver.attach drives that one).
+@RunWith(RobolectricTestRunner.class)
+public class BannerTest {
+
+	@Test
+	public void startingAGameShowsTheBannerAndNextBringsTheGameBackInTheChosenMode() {
+		GameDriver d = new GameDriver();
+		d.bootToMainMenu();
+		d.tap(240, 190);	// play
+		d.waitPage(48);
+		d.tap(368, 180);	// the right arrow slides the carousel on to the relax mode
+		d.until("relax mode", 100, () -> d.renderer.gamemode == 1 && d.renderer.modetransition == 0);
+		d.tap(240, 180);	// the first game shows how to play, whose button starts it
+		d.waitPage(5);
+		d.tap(420, 285);
+		d.until("banner", 200, () -> d.fluffy.findViewById(R.id.NextButton) != null);
+
+		SOMABanner banner = d.fluffy.findViewById(R.id.BannerView);
+		assertFalse(banner.isDownloadError());
+		Button next = d.fluffy.findViewById(R.id.NextButton);
+		assertEquals(View.INVISIBLE, next.getVisibility());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertEquals(View.VISIBLE, next.getVisibility());
+
+		next.performClick();
+		d.attach();
+		assertEquals(60, d.renderer.page);
+		d.waitPage(3);
+		assertEquals(1, d.renderer.gamemode);
+		assertEquals(2, d.renderer.howtoplayshown);	// the new renderer has the saved settings
+	}
+
+	@Test
+	public void resumeAfterTheBannerRestoresTheSavedGame() {
+		GameDriver d = new GameDriver();
+		d.bootToMainMenu();
+		d.tap(240, 190);	// play the casual mode
+		d.waitPage(48);
+		d.tap(240, 180);
+		d.waitPage(5);
+		d.tap(420, 285);
+		nextAfterTheBanner(d);
+		d.waitPage(3);
+		d.tap(10, 10);	// pause, then quit, which saves the game
+		d.waitPage(18);
+		int[] board = d.renderer.objectcol.clone();
+		d.tap(330, 240);
+		d.waitPage(4);
+
+		d.tap(240, 190);
+		d.waitPage(48);
+		d.tap(240, 180);	// the saved game offers resume
+		d.waitPage(21);
+		d.tap(160, 210);
+		nextAfterTheBanner(d);
+		d.waitPage(3);
+		assertArrayEquals(board, d.renderer.objectcol);
+	}
+
+	static void nextAfterTheBanner(GameDriver d) {
+		d.until("banner", 200, () -> d.fluffy.findViewById(R.id.NextButton) != null);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		d.fluffy.findViewById(R.id.NextButton).performClick();
+		d.attach();
+	}
+}

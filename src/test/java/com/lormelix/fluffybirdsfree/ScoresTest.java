@@ -2,43 +2,38 @@ package com.lormelix.fluffybirdsfree;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.lormelix.fluffybirdsfree.IPhoneScoreService.IPhoneScoreType;
 
 import scoreserver.ScoreServer;
 
-// The scores page's Friends and Global tabs, driven through Fluffy as the renderer's frame does:
-// it sets scorestype, gametype and totalscore (the mode's best), calls submitScore and reads
-// facebookState, gotLeaderBoard and the tables highscores/highscorenames[gametype+3].
+// The scores page (main menu, then scores): its mode tabs along the top (casual 124, relax 342
+// at y 86) and its Friends (240) and Global (356) tabs along the bottom (y 268). A Friends or
+// Global tap submits the mode's best score and fetches the board on Fluffy's threads.
 @RunWith(RobolectricTestRunner.class)
 public class ScoresTest {
 	ScoreServer server = new ScoreServer();
-	Fluffy fluffy;
-	OpenGLRenderer r;
+	GameDriver d;
 
 	@Before
 	public void setUp() throws Exception {
 		System.setProperty("score.server", "http://127.0.0.1:" + server.start(0) + "/iphone/rpc");
 		System.setProperty("facebook.user", "1000:Player");
 		System.setProperty("facebook.friends", "2000:Ann,3000:Bob");
-		fluffy = Robolectric.buildActivity(Fluffy.class).setup().get();
-		r = fluffy.mRenderer;
-		r.highscores = new int[6][10];
-		r.highscorenames = new String[6][10];
+		d = new GameDriver();
+		d.bootToMainMenu();
+		d.tap(190, 272);	// scores
+		d.waitPage(10);
 	}
 
 	@After
@@ -49,64 +44,69 @@ public class ScoresTest {
 		System.clearProperty("facebook.friends");
 	}
 
-	// What the page's tab tap and the next frame do.
-	void openTab(int scorestype, int gametype, int best) throws InterruptedException {
-		r.scorestype = scorestype;
-		r.gametype = gametype;
-		r.gotLeaderBoard = false;
-		r.totalscore = best;
-		fluffy.submitScore();
-		for (int i = 0; i < 500 && !r.gotLeaderBoard && fluffy.facebookState != 6; i++) {
-			shadowOf(Looper.getMainLooper()).idle(); // the login dialog's handler
+	// Runs frames, giving Fluffy's network threads time, until done holds.
+	void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			d.frame();
 			Thread.sleep(10);
 		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	boolean boardShown() {
+		return d.renderer.gotLeaderBoard && d.fluffy.facebookState == 0;
 	}
 
 	@Test
-	public void submitsTheBestScoreAndShowsTheFriendsBoard() throws Exception {
+	public void friendsSubmitsTheBestScoreAndShowsTheFriendsBoard() throws Exception {
 		server.save(IPhoneScoreType.CLASSIC, "2000", "500");
 		server.save(IPhoneScoreType.CLASSIC, "3000", "900");
+		d.renderer.playerbestscores[0] = 700;
 
-		openTab(1, 0, 700);
+		d.tap(124, 86);		// casual
+		d.tap(240, 268);	// Friends
+		waitFor(this::boardShown);
 
-		assertTrue(r.gotLeaderBoard);
-		assertEquals(0, fluffy.facebookState);
 		assertEquals("700", server.highScores(IPhoneScoreType.CLASSIC, Arrays.asList("1000")).get(0).getScore());
-		assertEquals(2, r.totalfacebookfriends);
-		assertArrayEquals(new String[] { "Bob", "Ann" }, Arrays.copyOf(r.highscorenames[3], 2));
-		assertArrayEquals(new int[] { 900, 500 }, Arrays.copyOf(r.highscores[3], 2));
+		assertEquals(2, d.renderer.totalfacebookfriends);
+		assertArrayEquals(new String[] { "Bob", "Ann" }, Arrays.copyOf(d.renderer.highscorenames[3], 2));
+		assertArrayEquals(new int[] { 900, 500 }, Arrays.copyOf(d.renderer.highscores[3], 2));
 	}
 
 	@Test
-	public void showsTheGlobalBoardWithNamesAndAnonForUnknownIds() throws Exception {
+	public void globalShowsTheModesBoardWithNamesAndAnonForUnknownIds() throws Exception {
 		server.save(IPhoneScoreType.RELAXATION, "2000", "300");
 		server.save(IPhoneScoreType.RELAXATION, "4242", "800");
+		d.renderer.playerbestscores[1] = 500;
 
-		openTab(2, 1, 500);
+		d.tap(356, 268);	// Global, on the casual board
+		waitFor(this::boardShown);
+		d.tap(342, 86);		// relax fetches its own board
+		waitFor(this::boardShown);
 
-		assertTrue(r.gotLeaderBoard);
-		assertEquals(0, fluffy.facebookState);
-		assertEquals(3, r.totalfacebookscores);
-		assertArrayEquals(new String[] { "Anon", "Player", "Ann" }, Arrays.copyOf(r.highscorenames[4], 3));
-		assertArrayEquals(new int[] { 800, 500, 300 }, Arrays.copyOf(r.highscores[4], 3));
+		assertEquals(3, d.renderer.totalfacebookscores);
+		assertArrayEquals(new String[] { "Anon", "Player", "Ann" }, Arrays.copyOf(d.renderer.highscorenames[4], 3));
+		assertArrayEquals(new int[] { 800, 500, 300 }, Arrays.copyOf(d.renderer.highscores[4], 3));
 	}
 
 	@Test
-	public void showsTheNetworkErrorWhenTheServerFailsAndRecovers() throws Exception {
+	public void aServerFailureShowsTheNetworkErrorAndThePageRecovers() throws Exception {
 		ScoreServer down = new ScoreServer();
 		String live = System.getProperty("score.server");
 		System.setProperty("score.server", "http://127.0.0.1:" + down.start(0) + "/iphone/rpc");
 		down.stop();
 
-		openTab(1, 0, 700);
-		assertEquals(6, fluffy.facebookState);
-		assertFalse(r.gotLeaderBoard);
+		d.tap(240, 268);	// Friends
+		waitFor(() -> d.fluffy.facebookState == 6);
+		d.frame();
+		assertTrue(d.renderer.nofacebook > 0);	// "Facebook Not Available" counts down
+		d.until("error banner gone", 100, () -> d.renderer.nofacebook == 0 && d.fluffy.facebookState == 0);
 
-		// The renderer's error banner counts down and clears the state; the next tap works.
-		fluffy.facebookState = 0;
 		System.setProperty("score.server", live);
-		openTab(1, 0, 700);
-		assertTrue(r.gotLeaderBoard);
-		assertEquals(0, fluffy.facebookState);
+		server.save(IPhoneScoreType.CLASSIC, "2000", "500");
+		d.tap(240, 268);
+		waitFor(this::boardShown);
+		assertEquals(10, d.renderer.page);
+		assertEquals("Ann", d.renderer.highscorenames[3][0]);
 	}
 }

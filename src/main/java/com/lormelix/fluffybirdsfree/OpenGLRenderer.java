@@ -2192,6 +2192,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 						if (sprloadnum == totalimages)
 						{
 							fluffy.initSounds();
+							fluffy.setVolume();
 							loadallgraphics = 3;
 							igltempcount = 400;
 						}
@@ -3507,6 +3508,8 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 
 			if (howtoplayshown == 1)
 				drawMenu(gl, menu_howtoplayfirst_back, false);
+			else if (fromgame)
+				drawMenu(gl, menu_help_back_pause, false);
 			else
 				drawMenu(gl, menu_help_back, false);
 
@@ -5282,6 +5285,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 								// is false, so this never fires again.
 								if (gamestarts % 5 == 0 && gamestarts < 100 && gamestarts >= 15) {
 									gamestarts = 100;
+									menutransitionto = 52;	// ask for a rating instead
 								}
 							}
 
@@ -5930,6 +5934,8 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 			SD_Save();
 			testvar=1;
 		}
+		setMusicVolume=musicvolumex*2;	// the sliders' values, for the players
+		setFXVolume=fxvolumex*2;
 	}
 	
 	void SD_Save(){

@@ -511,7 +511,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 	int[] cmatchtable;
 	int cmatches;
 
-	int showachievement;
+	int showachievement=-1;
 	float showachievey;
 	int showachievealpha;
 	int showachieveon;
@@ -618,7 +618,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 	static int[]colourflow = {0xffffff,0xefffff,0xdfffff,0xcfffff,0xbfffff,0xafffff,0x9fffff,0x8fffff,0x7fffff,0x6fffff,0x5fffff,0x4fffff,0x3fffff,0x2fffff,0x1fffff,0x0fffff};
 	static int ppage = 0;
 	static char[][]nameret = new char[10][32];
-	static int casualsavesize = 240;
+	static int casualsavesize = 278;
 	static boolean foundmatches = false;
 	static boolean matchrepeat = false;
 	static int matchremoval = 0;
@@ -3982,13 +3982,13 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 
 			else if (pmodetransition == 1)
 			{
-				drawSprite(gl, 648, canvas_width / 2 + pmodescrollx + menuxpos, canvas_height / 2 + menuypos + 10, (int) (bitmapwidth[641] * pmodescale), (int) (bitmapheight[641] * pmodescale), 0, 255, 255, 255,
+				drawSprite(gl, 648, canvas_width / 2 + pmodescrollx + menuxpos, canvas_height / 2 + menuypos + 10, (int) (bitmapwidth[648] * pmodescale), (int) (bitmapheight[648] * pmodescale), 0, 255, 255, 255,
 						pmodealpha);
 				// The previous level wraps the other way, so 0 becomes 19.
 				int temp = puzzlelevel - 1;
 				if (temp < 0)
 					temp += 20;
-				drawSprite(gl, 648, canvas_width / 2 + pmodescrollx - 150 + menuxpos, canvas_height / 2 + menuypos + 10, (int) (bitmapwidth[641] * pmodescale2), (int) (bitmapheight[641] * pmodescale2), 0, 255, 255,
+				drawSprite(gl, 648, canvas_width / 2 + pmodescrollx - 150 + menuxpos, canvas_height / 2 + menuypos + 10, (int) (bitmapwidth[648] * pmodescale2), (int) (bitmapheight[648] * pmodescale2), 0, 255, 255,
 						255, 255 - pmodealpha);
 
 				// current level's grid
@@ -4177,9 +4177,9 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 			drawSprite(gl, 538, canvas_width / 2 + xoffset, canvas_height / 2 + menuypos, bitmapwidth[538], bitmapheight[538], 0, 255, 255, 255, 255);
 
 			if (fluffy.hires)
-				drawSprite(gl, 664, canvas_width / 2 + menuxpos, bitmapheight[527] / 2 + 18 + menuypos, bitmapwidth[527], bitmapheight[527], 0, 255, 255, 255, 255);
+				drawSprite(gl, 664, canvas_width / 2 + menuxpos, bitmapheight[664] / 2 + 18 + menuypos, bitmapwidth[664], bitmapheight[664], 0, 255, 255, 255, 255);
 			else
-				drawSprite(gl, 664, canvas_width / 2 + menuxpos, bitmapheight[527] / 2 + 31 + menuypos, bitmapwidth[527], bitmapheight[527], 0, 255, 255, 255, 255);
+				drawSprite(gl, 664, canvas_width / 2 + menuxpos, bitmapheight[664] / 2 + 31 + menuypos, bitmapwidth[664], bitmapheight[664], 0, 255, 255, 255, 255);
 			drawStringWrappedNum(gl, 0, 32, 114, canvas_width / 2 + menuxpos + 14, canvas_height / 3 + menuypos - 30, 360, 2, 0xffffffff);
 			drawMenu(gl, menu_ratenow, false);
 			break;
@@ -7368,7 +7368,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 
 				// Under 2 px on both axes is treated as a tap. Otherwise the larger axis wins, and
 				// a tie goes horizontal.
-				if ((slidehdiff < 2) && (slidevdiff < 2))//at its origional point
+				if (((slidehdiff < 2) && (slidevdiff < 2)) || (sliding == 0))//at its origional point, or lifted
 				{
 					sliding = 0;
 					dragX[0] = -1;
@@ -8038,7 +8038,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 		drawSprite(gl,685,canvas_width/2,canvas_height-164+menuypos,bitmapwidth[685],bitmapheight[685],0,255,255,255,255);
 
 		// Ranks under 10 draw sprite 672+ranknumber. Higher ranks add a leading sprite, which is
-		// 674 for exactly 20 and 673 otherwise, followed by sprite 672+(ranknumber-10).
+		// 674 for exactly 20 and 673 otherwise, followed by sprite 672+(ranknumber%10).
 		if (ranknumber<10) {
 			drawSprite(gl,ranknumber+672,canvas_width/2-8,canvas_height-146+menuypos,bitmapwidth[672],bitmapheight[672],0,255,255,255,255);
 		} else
@@ -8048,7 +8048,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 			} else {
 				drawSprite(gl,673,canvas_width/2-14,canvas_height-146+menuypos,bitmapwidth[672],bitmapheight[672],0,255,255,255,255);
 			}
-			drawSprite(gl,(ranknumber-10)+672,canvas_width/2-8,canvas_height-146+menuypos,bitmapwidth[672],bitmapheight[672],0,255,255,255,255);
+			drawSprite(gl,(ranknumber%10)+672,canvas_width/2-8,canvas_height-146+menuypos,bitmapwidth[672],bitmapheight[672],0,255,255,255,255);
 
 		}
 		drawSprite(gl,682,canvas_width/2,canvas_height-146+menuypos,bitmapwidth[682],bitmapheight[682],0,255,255,255,255);
@@ -8666,11 +8666,11 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 						coltest5=objectcol[matchBoard[(j-1)*7+i]];
 						coltest6=objectcol[matchBoard[(j-1)*7+i+1]];
 					}
-					if(i<6){
+					if(i<5){
 						coltest7=objectcol[matchBoard[(j)*7+i+2]];
 						coltest8=objectcol[matchBoard[(j+1)*7+i+2]];
 					}	
-					if(j<5){
+					if(j<4){
 						coltest9=objectcol[matchBoard[(j+2)*7+i]];
 						coltest10=objectcol[matchBoard[(j+2)*7+i+1]];
 					}
@@ -8729,34 +8729,34 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 					}	
 					int bcol3=-1;	
 					int bcol3b=-1;	
-					if(i<6){
+					if(i<5){
 						bcol3=objectcol[matchBoard[(j)*7+i+2]];
 					}
-					if(i<5){
+					if(i<4){
 						bcol3b=objectcol[matchBoard[(j)*7+i+3]];
 					}
 					int bcol4=-1;
 					int bcol4b=-1;
-					if(i<6){
+					if(i<5){
 						bcol4=objectcol[matchBoard[(j+1)*7+i+2]];
 					}
-					if(i<5){
+					if(i<4){
 						bcol4b=objectcol[matchBoard[(j+1)*7+i+3]];
 					}
 					int bcol5=-1;
 					int bcol5b=-1;
-					if(j<5){
+					if(j<4){
 						bcol5=objectcol[matchBoard[(j+2)*7+i]];
 					}
-					if(j<4){
+					if(j<3){
 						bcol5b=objectcol[matchBoard[(j+3)*7+i]];
 					}
 					int bcol6=-1;
 					int bcol6b=-1;
-					if(j<5){
+					if(j<4){
 						bcol6=objectcol[matchBoard[(j+2)*7+i+1]];
 					}
-					if(j<4){
+					if(j<3){
 						bcol6b=objectcol[matchBoard[(j+3)*7+i+1]];
 					}		
 					int bcol7=-1;
@@ -8886,7 +8886,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 					else{
 						//in the rows below the big bird, a matched cell marks its unmatched partner in the other column
 						int act;
-						if(j<5){
+						if(j<4){
 							act=objectmatch[matchBoard[(j+2)*7+i]];
 							// The left cell is checked first. Once it sets the right cell to 2,
 							// the right cell is no longer 1, so the pair is never marked back the
@@ -8913,7 +8913,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 								objectmatchkill[matchBoard[(j+2)*7+i+1]]=1;
 							}							
 						}
-						if(j<4){
+						if(j<3){
 							act=objectmatch[matchBoard[(j+3)*7+i]];
 							if(act==1 && objectmatch[matchBoard[(j+3)*7+i+1]]==0){
 								objectmatch[matchBoard[(j+3)*7+i+1]]=2;
@@ -8935,7 +8935,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 								objectmatchkill[matchBoard[(j+3)*7+i+1]]=1;
 							}							
 						}
-						if(j<3){
+						if(j<2){
 							act=objectmatch[matchBoard[(j+4)*7+i]];
 							if(act==1 && objectmatch[matchBoard[(j+4)*7+i+1]]==0){
 								objectmatch[matchBoard[(j+4)*7+i+1]]=2;
@@ -8957,7 +8957,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 								objectmatchkill[matchBoard[(j+4)*7+i+1]]=1;
 							}							
 						}
-						if(j<2){
+						if(j<1){
 							act=objectmatch[matchBoard[(j+5)*7+i]];
 							if(act==1 && objectmatch[matchBoard[(j+5)*7+i+1]]==0){
 								objectmatch[matchBoard[(j+5)*7+i+1]]=2;
@@ -9308,11 +9308,11 @@ if ((puzzlecomplete > 0) && (levelcomplete == 0))
 
 		totalscore+=(puzzlelevelratings[puzzlelevel]*100);
 
-		// The saved value is one level ahead of the one kept in memory; doPuzzleComplete makes the
-		// matching increment later.
-		puzzlelevelreached++;
+		// Finishing the newest level reached saves the next one as reached; doPuzzleComplete makes
+		// the matching increment in memory later.
+		int reached = puzzlelevelreached; if (puzzlelevel == puzzlelevelreached) puzzlelevelreached++;
 		SD_Save();
-		puzzlelevelreached--;
+		puzzlelevelreached = reached;
 		levelcomplete = 1;
 
 		}
@@ -9355,7 +9355,7 @@ if (threadtype==0)
 		slidevdiff = pdragY[0] - dragY[0];if (slidevdiff<0){slidevdiff=-slidevdiff;}
 		// Movements under 2 pixels on both axes cancel the drag; otherwise the larger axis wins,
 		// ties going horizontal.
-		if ((slidehdiff < 2) && (slidevdiff <2))
+		if (((slidehdiff < 2) && (slidevdiff <2)) || (sliding == 0))
 			{
 			sliding = 0;
 			dragX[0] = -1;
@@ -9640,7 +9640,7 @@ void doPuzzleComplete()
 	levelcomplete = 0;
 	firstslide = false;
 	puzzlelevel++;
-	puzzlelevelreached++;
+	if (puzzlelevel > puzzlelevelreached) puzzlelevelreached++;
 	// Level 20 wraps to 0 and starts screen fade 4 instead of loading a next puzzle.
 	if (puzzlelevel == 20)
 	  	{

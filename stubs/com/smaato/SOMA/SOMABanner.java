@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -57,20 +59,24 @@ public class SOMABanner extends View {
 		animation = on;
 	}
 
-	// Despite the name this runs at once, so isDownloadError() is set when it returns.
+	// The fetch's result is posted to the main thread, so it arrives after the caller returns,
+	// once: until then isDownloadError() is false.
 	@SuppressWarnings("deprecation")
 	public void fetchDrawableOnThread() {
 		ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-		downloadError = info == null || !info.isConnected();
-		received = !downloadError;
-		invalidate();
-		if (listener != null) {
-			if (downloadError)
-				listener.onFailedToReceiveAd(this);
-			else
-				listener.onReceiveAd(this);
-		}
+		boolean failed = info == null || !info.isConnected();
+		new Handler(Looper.getMainLooper()).post(() -> {
+			downloadError = failed;
+			received = !failed;
+			invalidate();
+			if (listener != null) {
+				if (failed)
+					listener.onFailedToReceiveAd(this);
+				else
+					listener.onReceiveAd(this);
+			}
+		});
 	}
 
 	// Records the refresh interval only; no further fetches are made.

@@ -163,7 +163,7 @@ public class Fluffy extends Activity implements Globals, AccelerometerListener, 
         if (mBanner != null)
             mBanner.setAutoRefresh(true);
 
-		if ( mMediaPlayer[0] != null ) { initSounds(); playSound(0); } // re-init sounds
+		if ( mMediaPlayer[0] != null ) { initSounds(); setVolume(); playSound(0); } // re-init sounds
         Log.v("Debug", "OnResume");    	
 
         if( AccelerometerManager.isSupported() ){
@@ -415,6 +415,7 @@ public class Fluffy extends Activity implements Globals, AccelerometerListener, 
         mBanner.setSOMABackgroundColor(Color.BLACK);
         mBanner.setAutoRefresh(true);
 		mBanner.setAnimationOn(false);
+		mBanner.setAdListener(this);
 		mBanner.fetchDrawableOnThread();
 		mBanner.nextAd(60);
 		

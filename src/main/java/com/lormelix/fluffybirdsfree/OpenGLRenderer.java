@@ -866,6 +866,8 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 		training_icons_startx = new float[]{-480,480,-480,480};
 		training_icons_starty = new float[]{0,0,0,0};
 		training_icons_startc = new int[]{0,4,8,12};
+		// the mode carousel's title (page 48) rests fully shown; only a turn fades it
+		modealpha = 255;
 
 		//---------------------------------------------------------------------------------
 		// front end: birds, perches, clouds
@@ -1187,6 +1189,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 			    		SD_Load();
 			    		allfally=0;
 			    	} else SD_Load();	// the new renderer's settings
+					fluffy.setVolume();	// the players removeAd rebuilt take the saved volumes
 					
 					for (int i = 0; i < 12; i++) {
 	    				highscorestotal[i]=0;
@@ -3045,10 +3048,10 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 				{
 					for(int t=0;t<totalpossibleachievements;t++)
 					{
-						// Row t is centred at menuypos+62+40*t+bigtextscrolly. With menuypos 0 and
-						// scroll -20, row 2 is at y 122. A hit shows that description for 3
-						// seconds.
-						if(getTouchReleaseXYCenter(236,(int)(menuypos+starty+dy*t+bigtextscrolly),348,dy)
+						// Row t runs 40 px down from menuypos+62+40*t+bigtextscrolly, so it is centred
+						// 20 px below that. With menuypos 0 and scroll -20, row 2 is centred at y 142.
+						// A hit shows that description for 3 seconds.
+						if(getTouchReleaseXYCenter(236,(int)(menuypos+starty+dy*t+dy/2+bigtextscrolly),348,dy)
 							&& dragYDistance<32 && dragYDistance>-32)
 						{
 							showachievedesc=t;
@@ -5266,6 +5269,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 									gamestarts = 100;
 									menutransitionto = 52;	// ask for a rating instead
 								}
+								SD_Save();	// the count outlives the banner, whose page 60 reloads the save
 							}
 
 							optionselected = -1;
@@ -9293,6 +9297,7 @@ if ((puzzlecomplete > 0) && (levelcomplete == 0))
 			}
 
 		totalscore+=(puzzlelevelratings[puzzlelevel]*100);
+		if (totalscore > playerbestscores[gamemode]) playerbestscores[gamemode] = totalscore;	// before the save below
 
 		// Finishing the newest level reached saves the next one as reached; doPuzzleComplete makes
 		// the matching increment in memory later.

@@ -3,17 +3,21 @@ package com.lormelix.fluffybirdsfree;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.smaato.SOMA.SOMABanner;
 
@@ -41,6 +45,7 @@ public class BannerTest {
 		assertEquals(View.INVISIBLE, next.getVisibility());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 		assertEquals(View.VISIBLE, next.getVisibility());
+		assertSame("the banner stays up until Next", next, d.fluffy.findViewById(R.id.NextButton));
 
 		next.performClick();
 		d.attach();
@@ -75,6 +80,29 @@ public class BannerTest {
 		nextAfterTheBanner(d);
 		d.waitPage(3);
 		assertArrayEquals(board, d.renderer.objectcol);
+		assertEquals("both Play presses counted", 2, d.renderer.gamestarts);
+	}
+
+	@Test
+	public void aFailedAdvertIsTakenDownOnceAndTheGameStarts() {
+		GameDriver d = new GameDriver();
+		d.bootToMainMenu();
+		AtomicInteger players = new AtomicInteger();
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> {
+			players.incrementAndGet();
+			return new ShadowMediaPlayer.MediaInfo(86400000, 0);
+		});
+		shadowOf(d.fluffy.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		d.tap(240, 190);	// play, after the network went
+		d.waitPage(48);
+		d.tap(240, 180);
+		d.waitPage(5);
+		d.tap(420, 285);
+		d.until("the game's view back", 200, () -> d.fluffy.mRenderer != d.renderer);
+		d.frames(10);
+		assertEquals("one set of sound players rebuilt", 16, players.get());
+		d.attach();
+		d.waitPage(3);
 	}
 
 	static void nextAfterTheBanner(GameDriver d) {

@@ -13,6 +13,7 @@ import java.util.function.BooleanSupplier;
 import gl.StandInGL10;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -26,6 +27,7 @@ public class GameDriver {
 	/** The renderer paces itself to a frame every 25 ms; a frame moves the clock on that much. */
 	public static final int FRAME_MS = 25;
 
+	public final ActivityController<Fluffy> controller;
 	public final Fluffy fluffy;
 	public OpenGLRenderer renderer;
 	public final StandInGL10 gl;
@@ -35,7 +37,8 @@ public class GameDriver {
 		// Each clip lasts a day, so the looping theme never wraps round during a test (a
 		// shadow player that loops floods the main looper).
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(86400000, 0));
-		fluffy = Robolectric.buildActivity(Fluffy.class).setup().get();
+		controller = Robolectric.buildActivity(Fluffy.class).setup();
+		fluffy = controller.get();
 		renderer = fluffy.mRenderer;
 		// The clock moves on inside the frame (at glClear, after the game update), so the
 		// renderer finds its 25 ms used up and does not sleep.

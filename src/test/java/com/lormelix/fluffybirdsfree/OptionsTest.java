@@ -39,5 +39,21 @@ public class OptionsTest {
 		assertEquals(20, again.renderer.fxvolumex);
 		assertEquals(112 / 255f, volume(again.fluffy, 0), 1e-6);
 		assertEquals(40 / 255f, volume(again.fluffy, 1), 1e-6);
+
+		// the players rebuilt after the banner, and on resume, take the saved volumes too
+		again.tap(240, 190);
+		again.waitPage(48);
+		again.tap(240, 180);
+		again.waitPage(5);
+		again.tap(420, 285);
+		BannerTest.nextAfterTheBanner(again);
+		again.waitPage(3);
+		assertEquals(112 / 255f, volume(again.fluffy, 0), 1e-6);
+		assertEquals(40 / 255f, volume(again.fluffy, 1), 1e-6);
+		again.controller.pause().resume();
+		again.attach();		// the surface is made again, as on a device
+		again.waitPage(18);	// the pause menu, as a pause in play puts up
+		assertEquals(112 / 255f, volume(again.fluffy, 0), 1e-6);
+		assertEquals(40 / 255f, volume(again.fluffy, 15), 1e-6);
 	}
 }

@@ -44,6 +44,7 @@ public class PlayTest {
 		r.howtoplayshown = 2;
 		d.tap(240, 190);
 		d.waitPage(48);
+		assertEquals("the mode's title shows before any turn", 255, r.modealpha);
 		if (arrow != 0) {
 			d.tap(240 + 128 * arrow, 180);
 			d.until("carousel turned", 100, () -> r.modetransition == 0);
@@ -186,10 +187,12 @@ public class PlayTest {
 		assertEquals(1, OpenGLRenderer.puzzlecomplete);
 		assertEquals(1, OpenGLRenderer.puzzlemoves);
 		d.until("level complete", 100, () -> r.levelcomplete > 0);
+		int best = r.totalscore;
 		d.tap(330, 292); // next level
 		d.until("level 2", 100, () -> OpenGLRenderer.puzzlelevel == 1 && r.levelcomplete == 0);
 		r.SD_Load();
 		assertEquals("replaying unlocks nothing", 1, OpenGLRenderer.puzzlelevelreached);
+		assertEquals("the saved best has the rating bonus", best, r.playerbestscores[2]);
 
 		// level 2's columns hold one colour each; row 2 one cell right of the target
 		b = r.puzzles[1].clone();
@@ -241,6 +244,8 @@ public class PlayTest {
 		});
 		assertEquals(0x80 / 255f, alpha[0], 0.001);
 		assertEquals(1, alpha[1], 0.001);
+		d.tap(240, 62 + 40 + 33 + OpenGLRenderer.bigtextscrolly); // the lower half of row 1
+		assertEquals(1, r.showachievedesc);
 
 		OpenGLRenderer.achievementsgot[1] = 0;
 		r.SD_Load();

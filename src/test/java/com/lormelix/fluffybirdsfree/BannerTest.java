@@ -59,11 +59,7 @@ public class BannerTest {
 	public void resumeAfterTheBannerRestoresTheSavedGame() {
 		GameDriver d = new GameDriver();
 		d.bootToMainMenu();
-		d.tap(240, 190);	// play the casual mode
-		d.waitPage(48);
-		d.tap(240, 180);
-		d.waitPage(5);
-		d.tap(420, 285);
+		startFirstGame(d);
 		nextAfterTheBanner(d);
 		d.waitPage(3);
 		d.tap(10, 10);	// pause, then quit, which saves the game
@@ -93,16 +89,21 @@ public class BannerTest {
 			return new ShadowMediaPlayer.MediaInfo(86400000, 0);
 		});
 		shadowOf(d.fluffy.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-		d.tap(240, 190);	// play, after the network went
-		d.waitPage(48);
-		d.tap(240, 180);
-		d.waitPage(5);
-		d.tap(420, 285);
+		startFirstGame(d);	// play, after the network went
 		d.until("the game's view back", 200, () -> d.fluffy.mRenderer != d.renderer);
 		d.frames(10);
 		assertEquals("one set of sound players rebuilt", 16, players.get());
 		d.attach();
 		d.waitPage(3);
+	}
+
+	/** Play, the casual mode, then how to play's button: with the network up the banner comes. */
+	static void startFirstGame(GameDriver d) {
+		d.tap(240, 190);
+		d.waitPage(48);
+		d.tap(240, 180);
+		d.waitPage(5);
+		d.tap(420, 285);
 	}
 
 	static void nextAfterTheBanner(GameDriver d) {

@@ -41,11 +41,7 @@ public class OptionsTest {
 		assertEquals(40 / 255f, volume(again.fluffy, 1), 1e-6);
 
 		// the players rebuilt after the banner, and on resume, take the saved volumes too
-		again.tap(240, 190);
-		again.waitPage(48);
-		again.tap(240, 180);
-		again.waitPage(5);
-		again.tap(420, 285);
+		BannerTest.startFirstGame(again);
 		BannerTest.nextAfterTheBanner(again);
 		again.waitPage(3);
 		assertEquals(112 / 255f, volume(again.fluffy, 0), 1e-6);

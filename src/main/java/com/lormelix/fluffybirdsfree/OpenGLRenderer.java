@@ -217,7 +217,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 
 	// Holding images as textures
 	Bitmap []bitmaps = new Bitmap[700];
-	Fluffy fluffy=null;
+	volatile Fluffy fluffy=null;
 	int bitmapwidth[]=new int[700];
 	int bitmapheight[]=new int[700];
 	int isbigsprite[]=new int[700];
@@ -1070,7 +1070,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 			mTextureBuffer.put(spriteTexcoords);
 			mTextureBuffer.position(0);
 			
-			mTextureBuffer3 = tbuffer.asFloatBuffer();
+			mTextureBuffer3 = ByteBuffer.allocateDirect(4 * 4 * 2).order(ByteOrder.nativeOrder()).asFloatBuffer();
 			mTextureBuffer3.put(spriteTexcoords3);
 			mTextureBuffer3.position(0);
 	        
@@ -1104,7 +1104,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 			gl.glTexParameterf(GL10.GL_TEXTURE_2D,GL10.GL_TEXTURE_MIN_FILTER,GL10.GL_LINEAR);
 			gl.glTexParameterf(GL10.GL_TEXTURE_2D,GL10.GL_TEXTURE_MAG_FILTER,GL10.GL_LINEAR);
 			gl.glTexParameterf(GL10.GL_TEXTURE_2D,GL10.GL_TEXTURE_WRAP_S,GL10.GL_CLAMP_TO_EDGE);
-			gl.glTexParameterf(GL10.GL_TEXTURE_2D,GL10.GL_TEXTURE_WRAP_T,GL10.GL_REPEAT);
+			gl.glTexParameterf(GL10.GL_TEXTURE_2D,GL10.GL_TEXTURE_WRAP_T,GL10.GL_CLAMP_TO_EDGE);
 
 	        /*
 	         * Create a texture from the resource
@@ -1150,7 +1150,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 			// every slot goes back to -1 so LoadGLTexture creates it again.
 			if (pGL10==null || waspaused==true || page==60) {
 				Log.v("Debug", "Init Draw");
-	 			gl.glDeleteTextures(1, textures, 0);
+	 			gl.glDeleteTextures(700, textures, 0);
 	 			for (int i = 0; i < 700; i++)
 	 	    		mTextureId[i]=-1;
 	 			
@@ -1740,8 +1740,9 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
                 }
             } else {
                 // The line got too wide inside a word. Back up to the last space and break there,
-                // so the whole word moves down.
-                if (strwidth > width) {
+                // so the whole word moves down. A word with no space before it on the line stays
+                // whole and runs past the width.
+                if (strwidth > width && spacepos > 0) {
                     i--;
                     strpos--;
                     while (text[i] != ' ') {
@@ -3128,7 +3129,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 			drawSprite(gl, 558, (int) -xAdjust, 0.0F, bitmapwidth[558] + (int) (xAdjust + xAdjust), bitmapheight[558], 255, 255, 255, 255);
 
 			// sun and moon
-			if ((timer >> 1) % (600 * 2) <= 600) { // check if it's sunrise or sunset
+			if ((timer >> 1) % (600 * 2) < 600) { // check if it's sunrise or sunset
 				// sun rising or setting
 				drawSprite(gl, 499, 520 - (timer >> 1) % 600, (int) (Math.sin((timer >> 1) % 360 * 0.017453292519943295) * 32.0) + 70, 128, 128, 0, 255, 255, 255, 255);
 			} else {
@@ -4087,10 +4088,10 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 
 		case 50:
 		{
-			drawMenu(gl, menu_achievements, false);
 			xoffset = 0;
 			drawSprite(gl, 538, canvas_width / 2 + xoffset, canvas_height / 2 + menuypos, bitmapwidth[538], bitmapheight[538], 0, 255,
 					255, 255, 255);
+			drawMenu(gl, menu_achievements, false);
 
 			if (fluffy.hires)
 				drawSprite(gl, 526, canvas_width / 2 + menuxpos, bitmapheight[526] / 2 + 18 + menuypos, bitmapwidth[526], bitmapheight[526], 0, 255, 255, 255, 255);
@@ -4621,7 +4622,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 			letterselect = 0;
 		}
 		else
-		if (letterselect > 0 && playernamepos < 8 && letterselect !=100)
+		if (letterselect > 0 && playernamepos < 8 && letterselect !=100 && letterselect !=101)
 		{
 			// Key value 1 gives 'A'. Names are capped at 8 letters.
 			playername[playernamepos] = (char) (letterselect+64);
@@ -4868,7 +4869,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
    {
       hspos=10;
       // Mode 0 uses table 4 and mode 1 uses table 5. Any other mode keeps the previous gametype.
-      // Unlike testHighScore, this does not shift the table.
+      // Like testHighScore, it makes room for the score before the name entry.
       if (gamemode==0){ gametype=4;}
       else if (gamemode==1){ gametype=5;}
             
@@ -4882,6 +4883,11 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
       fromgame=false;
       if (hspos<10)
       {
+         for(int i=9;i>hspos;i--)
+         {
+            highscorenames[gametype][i]=highscorenames[gametype][i-1];
+            highscores[gametype][i]=highscores[gametype][i-1];
+         }
          page=19;
          fromentername=true;
       }
@@ -6879,7 +6885,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 					hx = (boardx + hintx) - 1;
 					hy = (boardy + hinty) - 4 + (length / 2) + 47;
 				} else if (angle == 90) {
-					hx = (boardx + hintx) - (length / 2) - 27;
+					hx = (boardx + hintx) - (length / 2) - 27 - 4 - 12;
 					hy = (boardy + hinty) - 1;
 				} else if (angle == 180) {
 					hx = (boardx + hintx) + 1;
@@ -7725,6 +7731,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 
 						if ((objectmatchwigglepnt[t2] == 2) && (wigglesound == 0)) {
 							PlaySFX(16);
+							wigglesound = 1;
 						}
 					}
 

@@ -225,14 +225,18 @@ public class PlayTest {
 		d.waitPage(4);
 		d.tap(290, 272);
 		d.waitPage(50);
-		// the page draws each achievement's picture (sprite 487 + i), full for those earned
+		// the page draws each achievement's picture (sprite 487 + i), full for those earned, and
+		// BACK (sprite 511) over the panel (538)
 		final float[] alpha = new float[2];
+		final StringBuilder order = new StringBuilder();
 		r.onDrawFrame(new StandInGL10() {
 			int bound;
 
 			@Override
 			public void glBindTexture(int target, int texture) {
 				bound = texture;
+				if (texture == r.mTextureId[538] || texture == r.mTextureId[511])
+					order.append(texture == r.mTextureId[538] ? "panel " : "back ");
 			}
 
 			@Override
@@ -244,6 +248,7 @@ public class PlayTest {
 		});
 		assertEquals(0x80 / 255f, alpha[0], 0.001);
 		assertEquals(1, alpha[1], 0.001);
+		assertTrue(order.toString(), order.toString().startsWith("panel back "));
 		d.tap(240, 62 + 40 + 33 + OpenGLRenderer.bigtextscrolly); // the lower half of row 1
 		assertEquals(1, r.showachievedesc);
 

@@ -9306,11 +9306,10 @@ if ((puzzlecomplete > 0) && (levelcomplete == 0))
 		totalscore+=(puzzlelevelratings[puzzlelevel]*100);
 		if (totalscore > playerbestscores[gamemode]) playerbestscores[gamemode] = totalscore;	// before the save below
 
-		// Finishing the newest level reached saves the next one as reached; doPuzzleComplete makes
-		// the matching increment in memory later.
-		int reached = puzzlelevelreached; if (puzzlelevel == puzzlelevelreached) puzzlelevelreached++;
+		// Finishing the newest level reached unlocks the next one in memory and in the save, so
+		// leaving by Menu keeps it too; doPuzzleComplete then finds it reached.
+		if (puzzlelevel == puzzlelevelreached) puzzlelevelreached++;
 		SD_Save();
-		puzzlelevelreached = reached;
 		levelcomplete = 1;
 
 		}

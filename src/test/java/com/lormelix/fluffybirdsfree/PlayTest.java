@@ -201,6 +201,7 @@ public class PlayTest {
 		setBoard(b);
 		slide(2, 3, -1, 0);
 		d.until("level complete", 100, () -> r.levelcomplete > 0);
+		assertEquals("unlocked for Menu as well as Next", 2, OpenGLRenderer.puzzlelevelreached);
 		d.tap(330, 292);
 		d.until("level 3", 100, () -> OpenGLRenderer.puzzlelevel == 2 && r.levelcomplete == 0);
 		assertEquals(2, OpenGLRenderer.puzzlelevelreached);

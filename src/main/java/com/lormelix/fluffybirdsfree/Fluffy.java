@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
@@ -393,7 +394,8 @@ public class Fluffy extends Activity implements Globals, AccelerometerListener, 
 	public boolean isNetworkAvailable() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean ret = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
-		       ret |= cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE); // null on a wifi-only device
+		       ret |= mobile != null && mobile.isConnected();
 		return ret;
     }	
 

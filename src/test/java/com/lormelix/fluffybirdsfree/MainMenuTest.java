@@ -1,10 +1,18 @@
 package com.lormelix.fluffybirdsfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
@@ -30,5 +38,16 @@ public class MainMenuTest {
 			d.tap(40, 285);	// back
 			d.waitPage(4);
 		}
+	}
+
+	@Test
+	public void aWifiOnlyDeviceBootsToTheMainMenuWithTheNetworkUp() {
+		GameDriver d = new GameDriver();
+		ShadowConnectivityManager cm = shadowOf((ConnectivityManager) d.fluffy.getSystemService(Context.CONNECTIVITY_SERVICE));
+		cm.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		cm.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);	// no mobile network at all
+		d.bootToMainMenu();	// the tap that leaves the loading screen checks the network
+		assertTrue(d.fluffy.networkAvailable);
 	}
 }

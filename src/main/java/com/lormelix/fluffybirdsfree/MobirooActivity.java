@@ -301,7 +301,7 @@ public class MobirooActivity extends Activity
 					
 					startPoint.post((Runnable)new NextActivityDestroyer());
 					homeIntent.setFlags((Intent.FLAG_ACTIVITY_FORWARD_RESULT));						
-				    startActivityForResult(homeIntent, 0);
+				    startActivity(homeIntent);
 					
 				} catch (Exception e) {
 					showInitError(saveErrorMessage, e.getMessage());

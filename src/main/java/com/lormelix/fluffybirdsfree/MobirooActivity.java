@@ -56,6 +56,8 @@ public class MobirooActivity extends Activity
         exitButton.setGravity(Gravity.CENTER);
         exitButton.setOnClickListener(new ExitClickListener(this));
         
+        linearLayout.addView(exitButton);
+        
         this.setContentView(linearLayout);
         
         showDialog(loadingDialogId);
@@ -258,6 +260,7 @@ public class MobirooActivity extends Activity
         catch (Exception ex)
         {
             Log.e("MobirooActivity", "Error Reading MobirooLibraries");
+            showInitError(saveErrorMessage, ex.getMessage());
             return;
         }
         

@@ -230,10 +230,8 @@ public class Fluffy extends Activity implements Globals, AccelerometerListener, 
     	public void onActivityResult(int requestCode, int resultCode, Intent data) {
         	super.onActivityResult(requestCode, resultCode, data);
         
-        	if (requestCode == 32665) {
-            	if (resultCode == RESULT_OK) {
+        	if (requestCode == 32665) { // any result: the SDK reports a cancel or error to the listener
                 if (pFacebook != null) pFacebook.authorizeCallback(requestCode, resultCode, data);
-            		}
         		}
     	}
 
@@ -1791,6 +1789,7 @@ public void loadBigBirdi4() {
 							mRenderer.highscorenames[mRenderer.gametype+3][i] = j.getString("name"); // BODGE to reload
 						} catch (JSONException e) {  // REAL NETWORK ERROR
 				          	networkError();
+				          	return; // the error state stays for the renderer
 				       	  } catch (FacebookError e)  {
 				       	  	mRenderer.highscorenames[mRenderer.gametype+3][i] = "Anon"; // BODGE to reload
 						  }
@@ -1840,6 +1839,7 @@ public void loadBigBirdi4() {
 				myFacebookUID = j.getString("id");
 				submitScore();
 			} catch (JSONException e) {
+				networkError();
 			} catch (FacebookError e) {
 				networkError();	
 			}
@@ -1925,11 +1925,11 @@ public void loadBigBirdi4() {
     	        try {
     	        	String resp = pFacebook.request("/me/feed", params, "POST"); 
 					Log.v("FB Post response", resp);
+					facebookState = 0;
 				}  
     	        catch (FileNotFoundException e) { networkError(); }
     	        catch (MalformedURLException e) { networkError(); }
     	        catch (IOException e)           { networkError(); }
-				facebookState = 0;
 			}
     	}.start();
 	} else {

@@ -1623,6 +1623,8 @@ public void loadBigBirdi4() {
 					} catch (IOException e) {
 						e.printStackTrace();
 						networkError();
+					} finally {
+						httpclient.getConnectionManager().shutdown(); // closes the connection
 					}
 				}
 			} catch (URISyntaxException e) {

@@ -146,6 +146,8 @@ public class Fluffy extends Activity implements Globals, AccelerometerListener, 
 
                              if (mRenderer.page == 3) mRenderer.initScreenFade(18); // screenfade off
                              mRenderer.waspaused = true; }
+        if( AccelerometerManager.isListening() )
+            AccelerometerManager.stopListening(); // onResume starts it again
         Log.v("Debug", "OnPause");
 	}
 
@@ -1543,8 +1545,7 @@ public void loadBigBirdi4() {
 
 		try {
 		FileOutputStream fos = openFileOutput("savedata", 0);
-		fos.write(savedata);
-		fos.close();
+		try { fos.write(savedata); } finally { fos.close(); }
 	} catch (IOException e) { }
 	}
 

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
@@ -145,6 +146,8 @@ public class Fluffy extends Activity implements Globals, AccelerometerListener, 
 
                              if (mRenderer.page == 3) mRenderer.initScreenFade(18); // screenfade off
                              mRenderer.waspaused = true; }
+        if( AccelerometerManager.isListening() )
+            AccelerometerManager.stopListening(); // onResume starts it again
         Log.v("Debug", "OnPause");
 	}
 
@@ -229,10 +232,8 @@ public class Fluffy extends Activity implements Globals, AccelerometerListener, 
     	public void onActivityResult(int requestCode, int resultCode, Intent data) {
         	super.onActivityResult(requestCode, resultCode, data);
         
-        	if (requestCode == 32665) {
-            	if (resultCode == RESULT_OK) {
+        	if (requestCode == 32665) { // any result: the SDK reports a cancel or error to the listener
                 if (pFacebook != null) pFacebook.authorizeCallback(requestCode, resultCode, data);
-            		}
         		}
     	}
 
@@ -393,7 +394,8 @@ public class Fluffy extends Activity implements Globals, AccelerometerListener, 
 	public boolean isNetworkAvailable() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean ret = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
-		       ret |= cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE); // null on a wifi-only device
+		       ret |= mobile != null && mobile.isConnected();
 		return ret;
     }	
 
@@ -1543,8 +1545,7 @@ public void loadBigBirdi4() {
 
 		try {
 		FileOutputStream fos = openFileOutput("savedata", 0);
-		fos.write(savedata);
-		fos.close();
+		try { fos.write(savedata); } finally { fos.close(); }
 	} catch (IOException e) { }
 	}
 
@@ -1623,6 +1624,8 @@ public void loadBigBirdi4() {
 					} catch (IOException e) {
 						e.printStackTrace();
 						networkError();
+					} finally {
+						httpclient.getConnectionManager().shutdown(); // closes the connection
 					}
 				}
 			} catch (URISyntaxException e) {
@@ -1789,6 +1792,7 @@ public void loadBigBirdi4() {
 							mRenderer.highscorenames[mRenderer.gametype+3][i] = j.getString("name"); // BODGE to reload
 						} catch (JSONException e) {  // REAL NETWORK ERROR
 				          	networkError();
+				          	return; // the error state stays for the renderer
 				       	  } catch (FacebookError e)  {
 				       	  	mRenderer.highscorenames[mRenderer.gametype+3][i] = "Anon"; // BODGE to reload
 						  }
@@ -1838,6 +1842,7 @@ public void loadBigBirdi4() {
 				myFacebookUID = j.getString("id");
 				submitScore();
 			} catch (JSONException e) {
+				networkError();
 			} catch (FacebookError e) {
 				networkError();	
 			}
@@ -1917,17 +1922,17 @@ public void loadBigBirdi4() {
     	        Bundle params = new Bundle();
     	        params.putString("name", "Jungle Jewels for Android");
     	        params.putString("link", "http://www.facebook.com/JungleJewels");
-    	        params.putString("caption", "I just scored "+mRenderer.totalscore+" points playing Classic Mode.");
+    	        params.putString("caption", "I just scored "+mRenderer.totalscore+" points playing "+(mRenderer.gametype == 1 ? "Relaxation" : mRenderer.gametype == 2 ? "Puzzle" : "Classic")+" Mode.");
     	        params.putString("message", "Jungle Jewels is an awesome game available on the Android Marketplace. Check it out!");
     	        
     	        try {
     	        	String resp = pFacebook.request("/me/feed", params, "POST"); 
 					Log.v("FB Post response", resp);
+					facebookState = 0;
 				}  
     	        catch (FileNotFoundException e) { networkError(); }
     	        catch (MalformedURLException e) { networkError(); }
     	        catch (IOException e)           { networkError(); }
-				facebookState = 0;
 			}
     	}.start();
 	} else {

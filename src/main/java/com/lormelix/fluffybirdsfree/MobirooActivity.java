@@ -56,6 +56,8 @@ public class MobirooActivity extends Activity
         exitButton.setGravity(Gravity.CENTER);
         exitButton.setOnClickListener(new ExitClickListener(this));
         
+        linearLayout.addView(exitButton);
+        
         this.setContentView(linearLayout);
         
         showDialog(loadingDialogId);
@@ -258,6 +260,7 @@ public class MobirooActivity extends Activity
         catch (Exception ex)
         {
             Log.e("MobirooActivity", "Error Reading MobirooLibraries");
+            showInitError(saveErrorMessage, ex.getMessage());
             return;
         }
         
@@ -301,7 +304,7 @@ public class MobirooActivity extends Activity
 					
 					startPoint.post((Runnable)new NextActivityDestroyer());
 					homeIntent.setFlags((Intent.FLAG_ACTIVITY_FORWARD_RESULT));						
-				    startActivityForResult(homeIntent, 0);
+				    startActivity(homeIntent);
 					
 				} catch (Exception e) {
 					showInitError(saveErrorMessage, e.getMessage());

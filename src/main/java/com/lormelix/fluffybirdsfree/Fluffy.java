@@ -1922,7 +1922,7 @@ public void loadBigBirdi4() {
     	        Bundle params = new Bundle();
     	        params.putString("name", "Jungle Jewels for Android");
     	        params.putString("link", "http://www.facebook.com/JungleJewels");
-    	        params.putString("caption", "I just scored "+mRenderer.totalscore+" points playing "+(mRenderer.gametype == 1 ? "Relaxation" : mRenderer.gametype == 2 ? "Puzzle" : "Classic")+" Mode.");
+    	        params.putString("caption", "I just scored "+mRenderer.totalscore+" points playing "+(mRenderer.gamemode == 1 ? "Relaxation" : mRenderer.gamemode == 2 ? "Puzzle" : "Classic")+" Mode.");
     	        params.putString("message", "Jungle Jewels is an awesome game available on the Android Marketplace. Check it out!");
     	        
     	        try {

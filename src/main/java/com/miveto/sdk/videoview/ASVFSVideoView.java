@@ -437,7 +437,7 @@ public class ASVFSVideoView extends Activity implements
 		}
 		// Acts on the background drawable set from BackgroundColor above. The value is an alpha
 		// from 0 (transparent) to 255 (opaque).
-		if (backgroundOpacity != null) {
+		if (backgroundOpacity != null && backgroundColor != null) {
 
 			// Setting the transparency for the text displayed on the top of the
 			// video.

@@ -2,10 +2,12 @@ package com.miveto.sdk.videoview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -78,5 +80,15 @@ public class ASVFSVideoViewTest {
 		player = open();
 		assertTrue(shadowOf(player.videoView).getOnErrorListener().onError(null, 1, 0));
 		assertTrue(player.isFinishing());
+	}
+
+	@Test
+	public void opacityActsOnTheInfoTextsColourOnly() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ASVFSVideoView.class).putExtra("BackgroundOpacity", "128");
+		assertNull(Robolectric.buildActivity(ASVFSVideoView.class, intent).setup().get().infoText.getBackground());
+
+		intent.putExtra("BackgroundColor", "#000000");
+		ColorDrawable colour = (ColorDrawable) Robolectric.buildActivity(ASVFSVideoView.class, intent).setup().get().infoText.getBackground();
+		assertEquals(128, colour.getAlpha());
 	}
 }

@@ -274,7 +274,7 @@ public class ASVFSVideoView extends Activity implements
 			SdkUtils.initSettings(getApplicationContext());
 			if (SdkUtils.cacheEnabled) {
 				// A cached image is shown from its local file. Otherwise it is loaded from the
-				// network, and a copy is also downloaded and stored for later runs.
+				// network, and a copy is also downloaded off the UI thread and stored for later runs.
 				if (ImageCacheManager.instance.isCached(backgroundImageUrl)) {
 
 					String cachedUrl = BitmapStore.getCachedPath(
@@ -290,11 +290,15 @@ public class ASVFSVideoView extends Activity implements
 							loadBackground(backgroundImageUrl));
 
 					SdkUtils.initSettings(getApplicationContext());
-					Bitmap bitmap = SdkUtils
-							.downloadBitmap(backgroundImageUrl);
+					new Thread(new Runnable() {
+						public void run() {
+							Bitmap bitmap = SdkUtils
+									.downloadBitmap(backgroundImageUrl);
 
-					BitmapStore.cacheBitmap(getApplicationContext(),
-							backgroundImageUrl, bitmap);
+							BitmapStore.cacheBitmap(getApplicationContext(),
+									backgroundImageUrl, bitmap);
+						}
+					}).start();
 
 				}
 

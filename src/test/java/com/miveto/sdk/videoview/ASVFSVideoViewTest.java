@@ -21,7 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
+import com.miveto.sdk.utils.SdkUtils;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class ASVFSVideoViewTest {
@@ -90,5 +99,39 @@ public class ASVFSVideoViewTest {
 		intent.putExtra("BackgroundColor", "#000000");
 		ColorDrawable colour = (ColorDrawable) Robolectric.buildActivity(ASVFSVideoView.class, intent).setup().get().infoText.getBackground();
 		assertEquals(128, colour.getAlpha());
+	}
+
+	@Test
+	public void opensWithoutWaitingForTheBackgroundItCaches() throws IOException {
+		// An image server that holds each request 10 s and then closes it unanswered.
+		ServerSocket server = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
+		List<Socket> held = new CopyOnWriteArrayList<>();
+		AtomicBoolean closed = new AtomicBoolean();
+		new Thread(() -> {
+			try {
+				while (true)
+					held.add(server.accept());
+			} catch (IOException e) {
+			}
+		}).start();
+		new Thread(() -> {
+			try {
+				Thread.sleep(10000);
+				closed.set(true);
+				server.close();
+				for (Socket socket : held)
+					socket.close();
+			} catch (Exception e) {
+			}
+		}).start();
+		SdkUtils.cacheEnabled = true;
+		try {
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), ASVFSVideoView.class)
+					.putExtra("BackgroundImageUrl", "http://127.0.0.1:" + server.getLocalPort() + "/background.png");
+			Robolectric.buildActivity(ASVFSVideoView.class, intent).setup();
+			assertFalse("the player waited for the image server", closed.get());
+		} finally {
+			SdkUtils.cacheEnabled = false;
+		}
 	}
 }

@@ -22,12 +22,13 @@ public class ASVRingModeReceiver extends BroadcastReceiver {
 		// are.
 		if (AudioManager.RINGER_MODE_CHANGED_ACTION.equals(action)) {
 			int ringerMode = audioManager.getRingerMode();
-			// Silent or vibrate mutes the music stream. Any other mode sets it to its maximum
-			// volume, and flags 0 means no volume UI is shown.
+			// Silent or vibrate mutes the music stream. Any other mode unmutes it and sets it to
+			// its maximum volume, and flags 0 means no volume UI is shown.
 			if (ringerMode == AudioManager.RINGER_MODE_SILENT
 					|| ringerMode == AudioManager.RINGER_MODE_VIBRATE) {
 				audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
 			} else {
+				audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
 				int maxVolume = audioManager
 						.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 				audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,

@@ -1,6 +1,7 @@
 package com.miveto.sdk.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -26,6 +27,7 @@ public class ASVRingModeReceiverTest {
 
 		audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
 		new ASVRingModeReceiver().onReceive(context, changed);
+		assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
 		assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 }

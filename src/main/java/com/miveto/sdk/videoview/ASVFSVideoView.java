@@ -621,6 +621,7 @@ public class ASVFSVideoView extends Activity implements
 	@Override
 	protected void onRestoreInstanceState(Bundle icicle) {
 		super.onRestoreInstanceState(icicle);
+		seekPosition = icicle.getInt("videoSeek");
 
 	}
 
@@ -651,8 +652,9 @@ public class ASVFSVideoView extends Activity implements
 			}
 		}
 
-		// seekPosition is 0 on the first resume, so playback starts from the beginning. Later it
-		// holds the position saved in onSaveInstanceState.
+		// seekPosition is 0 on a new player's first resume, so playback starts from the beginning.
+		// Later, and in a player recreated from its saved state, it holds the position saved in
+		// onSaveInstanceState.
 		videoView.seekTo(seekPosition);
 
 		videoView.start();
@@ -662,7 +664,7 @@ public class ASVFSVideoView extends Activity implements
 	// meant to be called in case the Screen/Activity orientation changes
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		// onResume seeks to this field, not to the bundle value.
+		// onResume seeks to this field; a recreated player reads it back in onRestoreInstanceState.
 		seekPosition = videoView.getCurrentPosition();
 		outState.putInt("videoSeek", seekPosition);
 		super.onSaveInstanceState(outState);

@@ -137,6 +137,7 @@ public class ASVFSWebView extends Activity
 	  {
 	    super.onDestroy();
 	    unregisterReceiver(this.ringModeReceiver);
+	    this.webView.destroy();
 	    if (ImageCacheManager.instance != null)
 	      ImageCacheManager.instance.close();
 	    SdkUtils.trackEvent(109);

@@ -274,7 +274,7 @@ public class ASVFSVideoView extends Activity implements
 			SdkUtils.initSettings(getApplicationContext());
 			if (SdkUtils.cacheEnabled) {
 				// A cached image is shown from its local file. Otherwise it is loaded from the
-				// network, and a copy is also downloaded and stored for later runs.
+				// network, and a copy is also downloaded off the UI thread and stored for later runs.
 				if (ImageCacheManager.instance.isCached(backgroundImageUrl)) {
 
 					String cachedUrl = BitmapStore.getCachedPath(
@@ -290,11 +290,15 @@ public class ASVFSVideoView extends Activity implements
 							loadBackground(backgroundImageUrl));
 
 					SdkUtils.initSettings(getApplicationContext());
-					Bitmap bitmap = SdkUtils
-							.downloadBitmap(backgroundImageUrl);
+					new Thread(new Runnable() {
+						public void run() {
+							Bitmap bitmap = SdkUtils
+									.downloadBitmap(backgroundImageUrl);
 
-					BitmapStore.cacheBitmap(getApplicationContext(),
-							backgroundImageUrl, bitmap);
+							BitmapStore.cacheBitmap(getApplicationContext(),
+									backgroundImageUrl, bitmap);
+						}
+					}).start();
 
 				}
 
@@ -437,7 +441,7 @@ public class ASVFSVideoView extends Activity implements
 		}
 		// Acts on the background drawable set from BackgroundColor above. The value is an alpha
 		// from 0 (transparent) to 255 (opaque).
-		if (backgroundOpacity != null) {
+		if (backgroundOpacity != null && backgroundColor != null) {
 
 			// Setting the transparency for the text displayed on the top of the
 			// video.
@@ -617,6 +621,7 @@ public class ASVFSVideoView extends Activity implements
 	@Override
 	protected void onRestoreInstanceState(Bundle icicle) {
 		super.onRestoreInstanceState(icicle);
+		seekPosition = icicle.getInt("videoSeek");
 
 	}
 
@@ -647,8 +652,9 @@ public class ASVFSVideoView extends Activity implements
 			}
 		}
 
-		// seekPosition is 0 on the first resume, so playback starts from the beginning. Later it
-		// holds the position saved in onSaveInstanceState.
+		// seekPosition is 0 on a new player's first resume, so playback starts from the beginning.
+		// Later, and in a player recreated from its saved state, it holds the position saved in
+		// onSaveInstanceState.
 		videoView.seekTo(seekPosition);
 
 		videoView.start();
@@ -658,7 +664,7 @@ public class ASVFSVideoView extends Activity implements
 	// meant to be called in case the Screen/Activity orientation changes
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		// onResume seeks to this field, not to the bundle value.
+		// onResume seeks to this field; a recreated player reads it back in onRestoreInstanceState.
 		seekPosition = videoView.getCurrentPosition();
 		outState.putInt("videoSeek", seekPosition);
 		super.onSaveInstanceState(outState);

@@ -17,8 +17,6 @@ import com.miveto.sdk.utils.ASVScreenReceiver;
 import com.miveto.sdk.utils.SdkTracker;
 import com.miveto.sdk.utils.SdkUtils;
 
-import java.util.HashMap;
-
 public class ASVFSWebView extends Activity
 {
 	  private String frameStyle;
@@ -46,7 +44,6 @@ public class ASVFSWebView extends Activity
 	      this.webView.loadUrl("javascript:updateOrientation(0);");
 	      if (this.webView.getSavedState().containsKey("vView"))
 	      {
-	        new HashMap();
 	        this.videoView = ((VideoView)this.webView.getSavedState().get("vView"));
 	        this.videoPlaying = true;
 	        this.videoView.start();
@@ -58,7 +55,6 @@ public class ASVFSWebView extends Activity
 	      this.webView.loadUrl("javascript:updateOrientation(90);");
 	      if (this.webView.getSavedState().containsKey("vView"))
 	      {
-	        new HashMap();
 	        this.videoView = ((VideoView)this.webView.getSavedState().get("vView"));
 	        this.videoPlaying = true;
 	        this.videoView.start();
@@ -73,24 +69,24 @@ public class ASVFSWebView extends Activity
 	    super.onCreate(bundle);
 	    requestWindowFeature(1);
 	    getWindow().setFlags(1024, 1024);
-	    Bundle localBundle = getIntent().getExtras();
-	    if (localBundle != null)
+	    Bundle extras = getIntent().getExtras();
+	    if (extras != null)
 	    {
-	      this.frameStyle = localBundle.getString("sdkFrameStyle");
-	      this.adResponse = localBundle.getString("adResponse");
-	      this.envUrl = localBundle.getString("envURL");
-	      this.eventValues = localBundle.getStringArray("eventValue");
+	      this.frameStyle = extras.getString("sdkFrameStyle");
+	      this.adResponse = extras.getString("adResponse");
+	      this.envUrl = extras.getString("envURL");
+	      this.eventValues = extras.getStringArray("eventValue");
 	    }
 	    this.webView = new ASVCustomWebView(this,envUrl,eventValues);
 	    this.webView.setBackgroundColor(0);
 	    this.webView.setVerticalScrollBarEnabled(false);
 	    this.webView.setHorizontalScrollBarEnabled(false);
 	    this.webView.clearCache(true);
-	    JsInterface localJsInterface = new JsInterface(this.webView);
-	    this.webView.addJavascriptInterface(localJsInterface, "jsinterface");
+	    JsInterface jsInterface = new JsInterface(this.webView);
+	    this.webView.addJavascriptInterface(jsInterface, "jsinterface");
 	    this.ringModeReceiver = new ASVRingModeReceiver();
-	    IntentFilter localIntentFilter = new IntentFilter("android.media.RINGER_MODE_CHANGED");
-	    registerReceiver(this.ringModeReceiver, localIntentFilter);
+	    IntentFilter intentFilter = new IntentFilter("android.media.RINGER_MODE_CHANGED");
+	    registerReceiver(this.ringModeReceiver, intentFilter);
 	    try
 	    {
 	      SdkUtils.trackEvent(107);
@@ -123,13 +119,13 @@ public class ASVFSWebView extends Activity
 	        loadHtml(this.webView, this.htmlContent);
 	      }
 	    }
-	    catch (Exception localException)
+	    catch (Exception e)
 	    {
-	      localException.printStackTrace();
+	      e.printStackTrace();
 	    }
 	    setContentView(this.webView.getRootContainer());
-	    localJsInterface.addListener(new FsActionListener(this));
-	    localJsInterface.addListener(new FsDismissListener(this));
+	    jsInterface.addListener(new FsActionListener(this));
+	    jsInterface.addListener(new FsDismissListener(this));
 	  }
 
 	  @Override
@@ -166,8 +162,8 @@ public class ASVFSWebView extends Activity
 	    super.onPause();
 	    if ((ASVScreenReceiver.screenActive) && (this.videoPlaying))
 	      this.videoView.pause();
-	    AudioManager localAudioManager = (AudioManager)getSystemService("audio");
-	    localAudioManager.setStreamMute(3, false);
+	    AudioManager audioManager = (AudioManager)getSystemService("audio");
+	    audioManager.setStreamMute(3, false);
 	  }
 
 	  @Override

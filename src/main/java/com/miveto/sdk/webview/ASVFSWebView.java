@@ -2,12 +2,16 @@ package com.miveto.sdk.webview;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.VideoView;
 
@@ -39,7 +43,7 @@ public class ASVFSWebView extends Activity
 	  {
 	    super.onConfigurationChanged(configuration);
 	    setContentView(this.webView.getRootContainer());
-	    if (configuration.orientation == 1)
+	    if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
 	    {
 	      this.webView.loadUrl("javascript:updateOrientation(0);");
 	      if (this.webView.getSavedState().containsKey("vView"))
@@ -50,7 +54,7 @@ public class ASVFSWebView extends Activity
 	        this.videoView.seekTo(this.webView.getVideoPosition());
 	      }
 	    }
-	    else if (configuration.orientation == 2)
+	    else if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
 	    {
 	      this.webView.loadUrl("javascript:updateOrientation(90);");
 	      if (this.webView.getSavedState().containsKey("vView"))
@@ -67,8 +71,8 @@ public class ASVFSWebView extends Activity
 	  public void onCreate(Bundle bundle)
 	  {
 	    super.onCreate(bundle);
-	    requestWindowFeature(1);
-	    getWindow().setFlags(1024, 1024);
+	    requestWindowFeature(Window.FEATURE_NO_TITLE);
+	    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	    Bundle extras = getIntent().getExtras();
 	    if (extras != null)
 	    {
@@ -78,14 +82,14 @@ public class ASVFSWebView extends Activity
 	      this.eventValues = extras.getStringArray("eventValue");
 	    }
 	    this.webView = new ASVCustomWebView(this,envUrl,eventValues);
-	    this.webView.setBackgroundColor(0);
+	    this.webView.setBackgroundColor(Color.TRANSPARENT);
 	    this.webView.setVerticalScrollBarEnabled(false);
 	    this.webView.setHorizontalScrollBarEnabled(false);
 	    this.webView.clearCache(true);
 	    JsInterface jsInterface = new JsInterface(this.webView);
 	    this.webView.addJavascriptInterface(jsInterface, "jsinterface");
 	    this.ringModeReceiver = new ASVRingModeReceiver();
-	    IntentFilter intentFilter = new IntentFilter("android.media.RINGER_MODE_CHANGED");
+	    IntentFilter intentFilter = new IntentFilter(AudioManager.RINGER_MODE_CHANGED_ACTION);
 	    registerReceiver(this.ringModeReceiver, intentFilter);
 	    try
 	    {
@@ -162,8 +166,8 @@ public class ASVFSWebView extends Activity
 	    super.onPause();
 	    if ((ASVScreenReceiver.screenActive) && (this.videoPlaying))
 	      this.videoView.pause();
-	    AudioManager audioManager = (AudioManager)getSystemService("audio");
-	    audioManager.setStreamMute(3, false);
+	    AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
+	    audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
 	  }
 
 	  @Override

@@ -74,7 +74,7 @@ public class ASVFSVideoView extends Activity implements
 	String text;
 	private String fontColor;
 	private String fontPadding;
-	private String height1;
+	private String backgroundHeight;
 	private String fontSize;
 	private String backgroundColor;
 	private String backgroundOpacity;
@@ -220,7 +220,7 @@ public class ASVFSVideoView extends Activity implements
 			text = extras.getString("Text");
 			fontColor = extras.getString("FontColor");
 			fontPadding = extras.getString("FontPadding");
-			height1 = extras.getString("BackgroundHeight");
+			backgroundHeight = extras.getString("BackgroundHeight");
 			fontSize = extras.getString("FontSize");
 			backgroundColor = extras.getString("BackgroundColor");
 			backgroundOpacity = extras.getString("BackgroundOpacity");
@@ -421,9 +421,9 @@ public class ASVFSVideoView extends Activity implements
 
 		}
 
-		if (height1 != null) {
+		if (backgroundHeight != null) {
 
-			infoText.setHeight((int) (Integer.parseInt(height1) * scale));
+			infoText.setHeight((int) (Integer.parseInt(backgroundHeight) * scale));
 
 		}
 
@@ -523,11 +523,11 @@ public class ASVFSVideoView extends Activity implements
 
 		tableRow.addView(maxButton);
 
-		TableLayout.LayoutParams _paramsTableRow = new TableLayout.LayoutParams(
+		TableLayout.LayoutParams tableRowParams = new TableLayout.LayoutParams(
 				TableLayout.LayoutParams.MATCH_PARENT,
 				TableLayout.LayoutParams.WRAP_CONTENT);
 
-		controlsLayout.addView(tableRow, _paramsTableRow);
+		controlsLayout.addView(tableRow, tableRowParams);
 
 		mainlayout.addView(controlsLayout, controlsParams);
 		// The controls and info text start hidden and are revealed later by the listeners.

@@ -369,7 +369,7 @@ public class ASVFSVideoView extends Activity implements
 		} else {
 			int left = display.getWidth() / 2;
 			int top = display.getHeight() / 2;
-			progressParams.setMargins(left - progressOffset, (int) top, 0, 0);
+			progressParams.setMargins(left - progressOffset, top, 0, 0);
 		}
 		// Fixed at 40 by 40 px; scale is not applied.
 		progressParams.height = 40;
@@ -445,7 +445,7 @@ public class ASVFSVideoView extends Activity implements
 
 			// Setting the transparency for the text displayed on the top of the
 			// video.
-			infoText.getBackground().setAlpha((Integer.parseInt(backgroundOpacity)));
+			infoText.getBackground().setAlpha(Integer.parseInt(backgroundOpacity));
 
 		}
 

@@ -328,7 +328,7 @@ public class MobirooActivity extends Activity
     /** Returns false if this app's task holds more than one activity, true otherwise. */
     static boolean isOnlyActivityInTask(MobirooActivity activity)
     {
-        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) activity.getSystemService("activity"))
+        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE))
                 .getRunningTasks(1024);
         if (!runningTasks.isEmpty())
         {

@@ -284,7 +284,7 @@ public class MobirooActivity extends Activity
 						public void run()
 						{
 							try {
-								nextActivity.unbindService((android.content.ServiceConnection)null);
+								nextActivity.unbindService(null);
 							} catch (NoSuchMethodError ex){
 								// ignored
 							}catch (Exception ex) {
@@ -300,10 +300,8 @@ public class MobirooActivity extends Activity
 						}
 					}
 
-					final View startPoint = v;
-					
-					startPoint.post((Runnable)new NextActivityDestroyer());
-					homeIntent.setFlags((Intent.FLAG_ACTIVITY_FORWARD_RESULT));						
+					v.post(new NextActivityDestroyer());
+					homeIntent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);						
 				    startActivity(homeIntent);
 					
 				} catch (Exception e) {

@@ -254,8 +254,7 @@ public class MobirooActivity extends Activity
         try
         {
             Method splashMethod = libraryClass.getMethod("getMobirooSplash", Context.class);
-            Object viewsObj = splashMethod.invoke(null, this);
-            views = (View[]) viewsObj;
+            views = (View[]) splashMethod.invoke(null, this);
         }
         catch (Exception ex)
         {

@@ -254,8 +254,7 @@ public class MobirooActivity extends Activity
         try
         {
             Method splashMethod = libraryClass.getMethod("getMobirooSplash", Context.class);
-            Object viewsObj = splashMethod.invoke(null, this);
-            views = (View[]) viewsObj;
+            views = (View[]) splashMethod.invoke(null, this);
         }
         catch (Exception ex)
         {
@@ -284,7 +283,7 @@ public class MobirooActivity extends Activity
 						public void run()
 						{
 							try {
-								nextActivity.unbindService((android.content.ServiceConnection)null);
+								nextActivity.unbindService(null);
 							} catch (NoSuchMethodError ex){
 								// ignored
 							}catch (Exception ex) {
@@ -300,10 +299,8 @@ public class MobirooActivity extends Activity
 						}
 					}
 
-					final View startPoint = v;
-					
-					startPoint.post((Runnable)new NextActivityDestroyer());
-					homeIntent.setFlags((Intent.FLAG_ACTIVITY_FORWARD_RESULT));						
+					v.post(new NextActivityDestroyer());
+					homeIntent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);						
 				    startActivity(homeIntent);
 					
 				} catch (Exception e) {
@@ -328,7 +325,7 @@ public class MobirooActivity extends Activity
     /** Returns false if this app's task holds more than one activity, true otherwise. */
     static boolean isOnlyActivityInTask(MobirooActivity activity)
     {
-        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) activity.getSystemService("activity"))
+        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE))
                 .getRunningTasks(1024);
         if (!runningTasks.isEmpty())
         {

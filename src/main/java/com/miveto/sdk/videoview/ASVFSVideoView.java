@@ -81,7 +81,7 @@ public class ASVFSVideoView extends Activity implements
 	private int seekPosition;
 	String videoStartUrl;
 	private Button skipTextButton;
-	private RelativeLayout.LayoutParams imgprms;
+	private RelativeLayout.LayoutParams backgroundParams;
 	RelativeLayout.LayoutParams videoParams;
 	private RelativeLayout.LayoutParams textParams;
 	private RelativeLayout.LayoutParams controlsParams;
@@ -92,24 +92,24 @@ public class ASVFSVideoView extends Activity implements
 	boolean videoIsReady;
 	boolean backgroundShown;
 	private RelativeLayout.LayoutParams skipTextParams;
-	boolean VideoDidComplete;
+	boolean videoDidComplete;
 	boolean failed;
 	String envUrl;
 	String[] eventValues;
 	String extraUrl;
 	// method used to scale the width and height of background image
 	private RelativeLayout.LayoutParams loadBackground(String backgroundUrl) {
-				// A new params object is built on each call and kept in imgprms. The bitmap
+				// A new params object is built on each call and kept in backgroundParams. The bitmap
 				// arrives later from BackgroundImageLoader, and FIT_START anchors it top-left with
 				// its aspect ratio kept.
-				imgprms = new RelativeLayout.LayoutParams(
+				backgroundParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT,
 				RelativeLayout.LayoutParams.FILL_PARENT);
 		new BackgroundImageLoader(this).execute(backgroundUrl);
 		backgroundImage.setScaleType(ImageView.ScaleType.FIT_START);
-		imgprms.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-		imgprms.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		return imgprms;
+		backgroundParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		backgroundParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		return backgroundParams;
 	}
 
 	public static Context getContext() {
@@ -134,17 +134,17 @@ public class ASVFSVideoView extends Activity implements
 	 * These handlers are created with the activity, so they and their runnables run on the UI
 	 * thread. onDestroy clears their what-0 messages.
 	 */
-	Handler sh = new Handler();
-	Runnable sr = new SeekRunnable(this);
+	Handler seekHandler = new Handler();
+	Runnable seekRunnable = new SeekRunnable(this);
 
-	Handler ph = new Handler();
-	Runnable pr = new PlayRunnable(this);
+	Handler playHandler = new Handler();
+	Runnable playRunnable = new PlayRunnable(this);
 
-	private Handler mh = new MessageHandler(this);
+	private Handler messageHandler = new MessageHandler(this);
 
-	Handler th = new Handler();
+	Handler timerHandler = new Handler();
 
-	Runnable tr = new TimerRunnable(this);
+	Runnable timerRunnable = new TimerRunnable(this);
 
 	/**
 	 * Shifts the progress bar left of the centre point where the loading text starts. For example,
@@ -231,7 +231,7 @@ public class ASVFSVideoView extends Activity implements
 		// Starts a thread that notifies the message handler
 
 		Thread thread = new Thread(this);
-		// The worker only posts message 0 to mh. Because onCreate runs on the same looper, that
+		// The worker only posts message 0 to messageHandler. Because onCreate runs on the same looper, that
 		// message is handled after onCreate returns.
 		thread.start();
 
@@ -588,11 +588,11 @@ public class ASVFSVideoView extends Activity implements
 			ImageCacheManager.instance.release();
 		// Clears pending what-0 messages so no queued callback runs against the destroyed
 		// activity.
-		sh.removeMessages(0);
-		mh.removeMessages(0);
-		ph.removeMessages(0);
+		seekHandler.removeMessages(0);
+		messageHandler.removeMessages(0);
+		playHandler.removeMessages(0);
 
-		th.removeMessages(0);
+		timerHandler.removeMessages(0);
 		SdkUtils.trackEvent(109);
 		if (SessionHelper.isActive()){
 			SessionHelper.stop();
@@ -692,9 +692,9 @@ public class ASVFSVideoView extends Activity implements
 	 */
 	@Override
 	public void run() {
-		// Runs on the worker thread started in onCreate. It only posts to mh, which handles the
+		// Runs on the worker thread started in onCreate. It only posts to messageHandler, which handles the
 		// message on the UI thread.
-		mh.sendEmptyMessage(0);
+		messageHandler.sendEmptyMessage(0);
 	}
 
 }

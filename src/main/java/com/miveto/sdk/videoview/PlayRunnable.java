@@ -18,7 +18,7 @@ class PlayRunnable implements Runnable {
 			if (player.videoStartUrl != null)
 				SdkTracker.record(player.videoStartUrl);
 			if (player.skipCuePoint != null)
-				player.sh.post(player.sr);
+				player.seekHandler.post(player.seekRunnable);
 		}
 	}
 }

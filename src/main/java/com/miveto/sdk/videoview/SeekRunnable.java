@@ -22,6 +22,6 @@ class SeekRunnable implements Runnable {
 		if (cueReached(player))
 			player.skipButton.setBackgroundResource(SdkUtils.getResourceId(player.getBaseContext(), "skipenabled"));
 		else
-			player.sh.postDelayed(this, 500);
+			player.seekHandler.postDelayed(this, 500);
 	}
 }

@@ -13,7 +13,7 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
 	}
 
 	public void onCompletion(MediaPlayer mp) {
-		player.VideoDidComplete = true;
+		player.videoDidComplete = true;
 		player.finish();
 	}
 }

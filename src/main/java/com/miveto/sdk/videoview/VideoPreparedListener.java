@@ -17,6 +17,6 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 		player.videoIsReady = true;
 		player.progressBar.setVisibility(View.GONE);
 		player.loadingText.setVisibility(View.GONE);
-		player.ph.post(player.pr);
+		player.playHandler.post(player.playRunnable);
 	}
 }

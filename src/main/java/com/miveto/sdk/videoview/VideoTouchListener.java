@@ -19,8 +19,8 @@ class VideoTouchListener implements View.OnTouchListener {
 			if (player.text != null)
 				player.infoText.setText(player.text);
 			player.infoText.setVisibility(View.VISIBLE);
-			player.th.removeCallbacks(player.tr);
-			player.th.postDelayed(player.tr, 3000);
+			player.timerHandler.removeCallbacks(player.timerRunnable);
+			player.timerHandler.postDelayed(player.timerRunnable, 3000);
 		}
 		return true;
 	}

@@ -256,7 +256,7 @@ public class Fluffy extends Activity implements Globals, AccelerometerListener, 
         tracker = GoogleAnalyticsTracker.getInstance();
         tracker.start("UA-00000000-0", this);
 
-        facebookState = 0; // neutral
+        facebookState = FB_IDLE; // neutral
 		highScoreNames = new Vector<String>(10);
     	highScoreScores = new Vector<String>(10);
         facebookUIDs = new Vector<String>(10);
@@ -1591,7 +1591,7 @@ public void loadBigBirdi4() {
 					try {
 						HttpResponse response = httpclient.execute(post);
 						in = response.getEntity().getContent();
-						if (facebookState == 2){ // getting friends' high scores
+						if (facebookState == FB_GET_HIGH_SCORES){ // getting friends' high scores
                             Log.v("Debug","FB_GET_HIGH_SCORES");
 							IPhoneScoreService.GetHighScoresResponse highScoresResponse =
 									IPhoneScoreService.GetHighScoresResponse.parseFrom(in);
@@ -1599,7 +1599,7 @@ public void loadBigBirdi4() {
 								getAllFacebookNames(highScoresResponse.getHighScoresList());
 							else
 								networkError();
-						} else if (facebookState == 3){ // getting top scores
+						} else if (facebookState == FB_GET_TOP_SCORES){ // getting top scores
                             Log.v("Debug","FB_GET_TOP_SCORES");
 							IPhoneScoreService.GetTopScoresResponse topScoresResponse =
 									IPhoneScoreService.GetTopScoresResponse.parseFrom(in);
@@ -1608,7 +1608,7 @@ public void loadBigBirdi4() {
 							else
 								networkError();
                         
-                        } else if (facebookState == 1) { // saving a score
+                        } else if (facebookState == FB_SET_HIGH_SCORE) { // saving a score
                             Log.v("Debug","FB_SET_HIGH_SCORE");
 							IPhoneScoreService.SaveScoreResponse scoreResponse = IPhoneScoreService.SaveScoreResponse.parseFrom(in);
 							if (scoreResponse != null) {
@@ -1639,7 +1639,7 @@ public void loadBigBirdi4() {
 				downloadFriendsList();
 			} else {
                     
-				facebookState = 2; // getting friends' high scores
+				facebookState = FB_GET_HIGH_SCORES; // getting friends' high scores
 
 			IPhoneScoreService.GetHighScoresRequest.Builder hs =
 				IPhoneScoreService.GetHighScoresRequest.newBuilder();
@@ -1662,7 +1662,7 @@ public void loadBigBirdi4() {
 
 			}
 		} else {
-			forceFacebookLogin(10); // download friends' scores after login
+			forceFacebookLogin(FB_FORCED_LOG_IN_TO_GET_HIGH_SCORES); // download friends' scores after login
 		}
 	}
 
@@ -1675,7 +1675,7 @@ public void loadBigBirdi4() {
 		void downloadTopScores(){
         if (pFacebook.isSessionValid()) {
             Log.v("Debug","Facebook Session is Valid");
-			facebookState = 3; // getting top scores
+			facebookState = FB_GET_TOP_SCORES; // getting top scores
 
 			IPhoneScoreService.GetTopScoresRequest.Builder hs = IPhoneScoreService.GetTopScoresRequest.newBuilder();
 		
@@ -1696,7 +1696,7 @@ public void loadBigBirdi4() {
                 
 				requestHTTP(ep);
 			} else {
-			forceFacebookLogin(11); // download top scores after login
+			forceFacebookLogin(FB_FORCED_LOG_IN_TO_GET_TOP_SCORES); // download top scores after login
 		}
 	}
 	boolean submitScore(){
@@ -1706,7 +1706,7 @@ public void loadBigBirdi4() {
 				getUID();
 			} else {
 				
-				facebookState = 1; // saving a score
+				facebookState = FB_SET_HIGH_SCORE; // saving a score
 
 				int scoreToSubmit;
 				scoreToSubmit = mRenderer.totalscore;
@@ -1730,7 +1730,7 @@ public void loadBigBirdi4() {
 					requestHTTP(ss.getEndpoint());
 			}
 		} else {
-		forceFacebookLogin(12); // submit the score after login
+		forceFacebookLogin(FB_FORCED_LOG_IN_TO_SET_HIGH_SCORE); // submit the score after login
 
 		}
 		return true;
@@ -1763,7 +1763,7 @@ public void loadBigBirdi4() {
 			 iScore = scores.get(i);
              String uid = iScore.getUid();
 
-			 if (facebookState == 2){ // friends' scores: names come from the friends list
+			 if (facebookState == FB_GET_HIGH_SCORES){ // friends' scores: names come from the friends list
 					for (int f = 0 ; f < friendsList.size();f++){
 						if (friendsList.elementAt(f).compareTo(uid) == 0){
                             mRenderer.highscorenames[mRenderer.gametype+3][i] = friendsNames.elementAt(f);
@@ -1780,8 +1780,8 @@ public void loadBigBirdi4() {
             }
 		}
 
-		if (facebookState == 3){ // top scores: names must be fetched per user
-            facebookState = 4; // downloading names
+		if (facebookState == FB_GET_TOP_SCORES){ // top scores: names must be fetched per user
+            facebookState = FB_GETTING_NAMES; // downloading names
         new Thread() {
             public void run() {
             	for (int i = 0 ; i < facebookUIDs.size(); i++){
@@ -1802,18 +1802,18 @@ public void loadBigBirdi4() {
 						e.printStackTrace();
 					}
             	}
-				facebookState = 0;
+				facebookState = FB_IDLE;
 				mRenderer.gotLeaderBoard = true;
     		}
         }.start();
 		} else {  // No names needed
-				facebookState = 0;
+				facebookState = FB_IDLE;
 				mRenderer.gotLeaderBoard = true;
 		}
 	}
 
 	void downloadFriendsList(){
-        facebookState = 5; // getting the friends list
+        facebookState = FB_GETTING_FRIENDS; // getting the friends list
         new Thread() {
             public void run() {
             	String resp = "";
@@ -1828,7 +1828,7 @@ public void loadBigBirdi4() {
 	}
 
 	void getUID(){
-    facebookState = 7; // getting the user id
+    facebookState = FB_GET_UID; // getting the user id
     new Thread() {
         public void run() {
 			String resp = "";
@@ -1872,7 +1872,7 @@ public void loadBigBirdi4() {
 
 		void networkError(){
         Log.v("Debug", "Facebook Error");
-		facebookState = 6; // error
+		facebookState = FB_ERROR; // error
 		pbErrorTime = SystemClock.uptimeMillis()+3000;
 	}
 
@@ -1892,14 +1892,14 @@ public void loadBigBirdi4() {
     }
     public void facebookLoggedIn(){
     	switch (facebookState){
-	    	case 10: // download friends' scores
-	    	case 11: // download top scores
+	    	case FB_FORCED_LOG_IN_TO_GET_HIGH_SCORES: // download friends' scores
+	    	case FB_FORCED_LOG_IN_TO_GET_TOP_SCORES: // download top scores
 	    	downloadScores();
 	    	break;
-	    	case 12: // submit score
+	    	case FB_FORCED_LOG_IN_TO_SET_HIGH_SCORE: // submit score
 	    	submitScore();
 	    	break;
-			case 9: // post to the wall
+			case FB_FORCED_LOG_IN_TO_POST: // post to the wall
 			postToFacebook();
 				break;
 			default:
@@ -1911,11 +1911,11 @@ public void loadBigBirdi4() {
     }
     
     public void facebookCancelled(){
-		facebookState = 0;
+		facebookState = FB_IDLE;
     }
 
 	void postToFacebook(){
-	facebookState = 8; // posting
+	facebookState = FB_POSTING_FEED; // posting
 	if (pFacebook.isSessionValid()) {
         new Thread(){
             public void run(){
@@ -1928,7 +1928,7 @@ public void loadBigBirdi4() {
     	        try {
     	        	String resp = pFacebook.request("/me/feed", params, "POST"); 
 					Log.v("FB Post response", resp);
-					facebookState = 0;
+					facebookState = FB_IDLE;
 				}  
     	        catch (FileNotFoundException e) { networkError(); }
     	        catch (MalformedURLException e) { networkError(); }
@@ -1936,7 +1936,7 @@ public void loadBigBirdi4() {
 			}
     	}.start();
 	} else {
-			forceFacebookLogin(9); // post after login
+			forceFacebookLogin(FB_FORCED_LOG_IN_TO_POST); // post after login
 		}
 	}
 }

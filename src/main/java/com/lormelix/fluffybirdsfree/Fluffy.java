@@ -1513,9 +1513,9 @@ public void loadBigBirdi4() {
 	}
 
 	public void setVolume() {
-		mMediaPlayer[0].setVolume((float)mRenderer.setMusicVolume/255f, (float)mRenderer.setMusicVolume/255f);
+		mMediaPlayer[0].setVolume(mRenderer.setMusicVolume/255f, mRenderer.setMusicVolume/255f);
 		for (int i=1;i<16;i++)
-			mMediaPlayer[i].setVolume((float)mRenderer.setFXVolume/255f, (float)mRenderer.setFXVolume/255f);
+			mMediaPlayer[i].setVolume(mRenderer.setFXVolume/255f, mRenderer.setFXVolume/255f);
 	}
 
 	public void playSound(int i) {
@@ -1557,15 +1557,15 @@ public void loadBigBirdi4() {
 
 		int restoreInt() {
 		int va; int vb;
-		va = (int)savedata[savedatapos];
+		va = savedata[savedatapos];
 		if (va<0) va+=256;
-		vb=(int)savedata[savedatapos+1];
+		vb=savedata[savedatapos+1];
 		if (vb<0) vb+=256;
 		va += vb<<8;
-		vb=(int)savedata[savedatapos+2];
+		vb=savedata[savedatapos+2];
 		if (vb<0) vb+=256;
 		va += vb<<16;
-		vb=(int)savedata[savedatapos+3];
+		vb=savedata[savedatapos+3];
 		if (vb<0) vb+=256;
 		va += vb<<24;
 		savedatapos += 4;
@@ -1786,7 +1786,7 @@ public void loadBigBirdi4() {
             public void run() {
             	for (int i = 0 ; i < facebookUIDs.size(); i++){
             		try {
-						String s = pFacebook.request("/"+(String)facebookUIDs.elementAt(i));
+						String s = pFacebook.request("/"+facebookUIDs.elementAt(i));
 						try {
 							JSONObject j = Util.parseJson(s);
 							mRenderer.highscorenames[mRenderer.gametype+3][i] = j.getString("name"); // BODGE to reload

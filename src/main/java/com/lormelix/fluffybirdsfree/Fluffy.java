@@ -1544,7 +1544,7 @@ public void loadBigBirdi4() {
 		for (int x=0;x<2000;x++) { saveInt(mRenderer.savedata[x]); } // Array 1D 2000 in length
 
 		try {
-		FileOutputStream fos = openFileOutput("savedata", 0);
+		FileOutputStream fos = openFileOutput("savedata", Context.MODE_PRIVATE);
 		try { fos.write(savedata); } finally { fos.close(); }
 	} catch (IOException e) { }
 	}
@@ -1708,10 +1708,7 @@ public void loadBigBirdi4() {
 				
 				facebookState = FB_SET_HIGH_SCORE; // saving a score
 
-				int scoreToSubmit;
-				scoreToSubmit = mRenderer.totalscore;
-
-				String scoreString = new String(""+scoreToSubmit);
+				String scoreString = ""+mRenderer.totalscore;
 				IPhoneScoreService.SaveScoreRequest.Builder hs = IPhoneScoreService.SaveScoreRequest.newBuilder();
 				if (mRenderer.gametype == 1) {
 				hs.setType(IPhoneScoreService.IPhoneScoreType.RELAXATION);
@@ -1886,8 +1883,7 @@ public void loadBigBirdi4() {
 
     public void sendMessage(int mess){
         Message m = new Message();
-        Integer i = new Integer(mess);
-        m.obj = i;
+        m.obj = new Integer(mess);
         pHandler.sendMessage(m);
     }
     public void facebookLoggedIn(){

@@ -1556,20 +1556,20 @@ public void loadBigBirdi4() {
 	}
 
 		int restoreInt() {
-		int va; int vb;
-		va = savedata[savedatapos];
-		if (va<0) va+=256;
-		vb=savedata[savedatapos+1];
-		if (vb<0) vb+=256;
-		va += vb<<8;
-		vb=savedata[savedatapos+2];
-		if (vb<0) vb+=256;
-		va += vb<<16;
-		vb=savedata[savedatapos+3];
-		if (vb<0) vb+=256;
-		va += vb<<24;
+		int value; int b;
+		value = savedata[savedatapos];
+		if (value<0) value+=256;
+		b=savedata[savedatapos+1];
+		if (b<0) b+=256;
+		value += b<<8;
+		b=savedata[savedatapos+2];
+		if (b<0) b+=256;
+		value += b<<16;
+		b=savedata[savedatapos+3];
+		if (b<0) b+=256;
+		value += b<<24;
 		savedatapos += 4;
-		return va;
+		return value;
 	}  
 
 		void requestHTTP(String endPoint){

@@ -1575,19 +1575,19 @@ public void loadBigBirdi4() {
 		void requestHTTP(String endPoint){
         Log.v("Debug","requestHTTP");
 		try {
-				URI myURI = new URI(System.getProperty("score.server", "http://scores.example/iphone/rpc")+endPoint+"?g=flu");
+				URI uri = new URI(System.getProperty("score.server", "http://scores.example/iphone/rpc")+endPoint+"?g=flu");
 				HttpClient httpclient = new DefaultHttpClient();
 
 				HttpPost post = new HttpPost();
-				post.setURI(myURI);
+				post.setURI(uri);
 				post.setHeader("Content-type", "text/plain");
 
-				ByteArrayEntity se = new ByteArrayEntity(pbData);
-				post.setEntity(se);
+				ByteArrayEntity entity = new ByteArrayEntity(pbData);
+				post.setEntity(entity);
 
 				InputStream in;
 
-				if (se != null){
+				if (entity != null){
 					try {
 						HttpResponse response = httpclient.execute(post);
 						in = response.getEntity().getContent();

@@ -256,7 +256,7 @@ public class Fluffy extends Activity implements Globals, AccelerometerListener, 
         tracker = GoogleAnalyticsTracker.getInstance();
         tracker.start("UA-00000000-0", this);
 
-        facebookState = 0; // neutral
+        facebookState = FB_IDLE; // neutral
 		highScoreNames = new Vector<String>(10);
     	highScoreScores = new Vector<String>(10);
         facebookUIDs = new Vector<String>(10);
@@ -1513,9 +1513,9 @@ public void loadBigBirdi4() {
 	}
 
 	public void setVolume() {
-		mMediaPlayer[0].setVolume((float)mRenderer.setMusicVolume/255f, (float)mRenderer.setMusicVolume/255f);
+		mMediaPlayer[0].setVolume(mRenderer.setMusicVolume/255f, mRenderer.setMusicVolume/255f);
 		for (int i=1;i<16;i++)
-			mMediaPlayer[i].setVolume((float)mRenderer.setFXVolume/255f, (float)mRenderer.setFXVolume/255f);
+			mMediaPlayer[i].setVolume(mRenderer.setFXVolume/255f, mRenderer.setFXVolume/255f);
 	}
 
 	public void playSound(int i) {
@@ -1544,7 +1544,7 @@ public void loadBigBirdi4() {
 		for (int x=0;x<2000;x++) { saveInt(mRenderer.savedata[x]); } // Array 1D 2000 in length
 
 		try {
-		FileOutputStream fos = openFileOutput("savedata", 0);
+		FileOutputStream fos = openFileOutput("savedata", Context.MODE_PRIVATE);
 		try { fos.write(savedata); } finally { fos.close(); }
 	} catch (IOException e) { }
 	}
@@ -1556,42 +1556,42 @@ public void loadBigBirdi4() {
 	}
 
 		int restoreInt() {
-		int va; int vb;
-		va = (int)savedata[savedatapos];
-		if (va<0) va+=256;
-		vb=(int)savedata[savedatapos+1];
-		if (vb<0) vb+=256;
-		va += vb<<8;
-		vb=(int)savedata[savedatapos+2];
-		if (vb<0) vb+=256;
-		va += vb<<16;
-		vb=(int)savedata[savedatapos+3];
-		if (vb<0) vb+=256;
-		va += vb<<24;
+		int value; int b;
+		value = savedata[savedatapos];
+		if (value<0) value+=256;
+		b=savedata[savedatapos+1];
+		if (b<0) b+=256;
+		value += b<<8;
+		b=savedata[savedatapos+2];
+		if (b<0) b+=256;
+		value += b<<16;
+		b=savedata[savedatapos+3];
+		if (b<0) b+=256;
+		value += b<<24;
 		savedatapos += 4;
-		return va;
+		return value;
 	}  
 
 		void requestHTTP(String endPoint){
         Log.v("Debug","requestHTTP");
 		try {
-				URI myURI = new URI(System.getProperty("score.server", "http://scores.example/iphone/rpc")+endPoint+"?g=flu");
+				URI uri = new URI(System.getProperty("score.server", "http://scores.example/iphone/rpc")+endPoint+"?g=flu");
 				HttpClient httpclient = new DefaultHttpClient();
 
 				HttpPost post = new HttpPost();
-				post.setURI(myURI);
+				post.setURI(uri);
 				post.setHeader("Content-type", "text/plain");
 
-				ByteArrayEntity se = new ByteArrayEntity(pbData);
-				post.setEntity(se);
+				ByteArrayEntity entity = new ByteArrayEntity(pbData);
+				post.setEntity(entity);
 
 				InputStream in;
 
-				if (se != null){
+				if (entity != null){
 					try {
 						HttpResponse response = httpclient.execute(post);
 						in = response.getEntity().getContent();
-						if (facebookState == 2){ // getting friends' high scores
+						if (facebookState == FB_GET_HIGH_SCORES){ // getting friends' high scores
                             Log.v("Debug","FB_GET_HIGH_SCORES");
 							IPhoneScoreService.GetHighScoresResponse highScoresResponse =
 									IPhoneScoreService.GetHighScoresResponse.parseFrom(in);
@@ -1599,7 +1599,7 @@ public void loadBigBirdi4() {
 								getAllFacebookNames(highScoresResponse.getHighScoresList());
 							else
 								networkError();
-						} else if (facebookState == 3){ // getting top scores
+						} else if (facebookState == FB_GET_TOP_SCORES){ // getting top scores
                             Log.v("Debug","FB_GET_TOP_SCORES");
 							IPhoneScoreService.GetTopScoresResponse topScoresResponse =
 									IPhoneScoreService.GetTopScoresResponse.parseFrom(in);
@@ -1608,7 +1608,7 @@ public void loadBigBirdi4() {
 							else
 								networkError();
                         
-                        } else if (facebookState == 1) { // saving a score
+                        } else if (facebookState == FB_SET_HIGH_SCORE) { // saving a score
                             Log.v("Debug","FB_SET_HIGH_SCORE");
 							IPhoneScoreService.SaveScoreResponse scoreResponse = IPhoneScoreService.SaveScoreResponse.parseFrom(in);
 							if (scoreResponse != null) {
@@ -1639,7 +1639,7 @@ public void loadBigBirdi4() {
 				downloadFriendsList();
 			} else {
                     
-				facebookState = 2; // getting friends' high scores
+				facebookState = FB_GET_HIGH_SCORES; // getting friends' high scores
 
 			IPhoneScoreService.GetHighScoresRequest.Builder hs =
 				IPhoneScoreService.GetHighScoresRequest.newBuilder();
@@ -1662,7 +1662,7 @@ public void loadBigBirdi4() {
 
 			}
 		} else {
-			forceFacebookLogin(10); // download friends' scores after login
+			forceFacebookLogin(FB_FORCED_LOG_IN_TO_GET_HIGH_SCORES); // download friends' scores after login
 		}
 	}
 
@@ -1675,7 +1675,7 @@ public void loadBigBirdi4() {
 		void downloadTopScores(){
         if (pFacebook.isSessionValid()) {
             Log.v("Debug","Facebook Session is Valid");
-			facebookState = 3; // getting top scores
+			facebookState = FB_GET_TOP_SCORES; // getting top scores
 
 			IPhoneScoreService.GetTopScoresRequest.Builder hs = IPhoneScoreService.GetTopScoresRequest.newBuilder();
 		
@@ -1696,7 +1696,7 @@ public void loadBigBirdi4() {
                 
 				requestHTTP(ep);
 			} else {
-			forceFacebookLogin(11); // download top scores after login
+			forceFacebookLogin(FB_FORCED_LOG_IN_TO_GET_TOP_SCORES); // download top scores after login
 		}
 	}
 	boolean submitScore(){
@@ -1706,12 +1706,9 @@ public void loadBigBirdi4() {
 				getUID();
 			} else {
 				
-				facebookState = 1; // saving a score
+				facebookState = FB_SET_HIGH_SCORE; // saving a score
 
-				int scoreToSubmit;
-				scoreToSubmit = mRenderer.totalscore;
-
-				String scoreString = new String(""+scoreToSubmit);
+				String scoreString = ""+mRenderer.totalscore;
 				IPhoneScoreService.SaveScoreRequest.Builder hs = IPhoneScoreService.SaveScoreRequest.newBuilder();
 				if (mRenderer.gametype == 1) {
 				hs.setType(IPhoneScoreService.IPhoneScoreType.RELAXATION);
@@ -1730,7 +1727,7 @@ public void loadBigBirdi4() {
 					requestHTTP(ss.getEndpoint());
 			}
 		} else {
-		forceFacebookLogin(12); // submit the score after login
+		forceFacebookLogin(FB_FORCED_LOG_IN_TO_SET_HIGH_SCORE); // submit the score after login
 
 		}
 		return true;
@@ -1763,7 +1760,7 @@ public void loadBigBirdi4() {
 			 iScore = scores.get(i);
              String uid = iScore.getUid();
 
-			 if (facebookState == 2){ // friends' scores: names come from the friends list
+			 if (facebookState == FB_GET_HIGH_SCORES){ // friends' scores: names come from the friends list
 					for (int f = 0 ; f < friendsList.size();f++){
 						if (friendsList.elementAt(f).compareTo(uid) == 0){
                             mRenderer.highscorenames[mRenderer.gametype+3][i] = friendsNames.elementAt(f);
@@ -1780,13 +1777,13 @@ public void loadBigBirdi4() {
             }
 		}
 
-		if (facebookState == 3){ // top scores: names must be fetched per user
-            facebookState = 4; // downloading names
+		if (facebookState == FB_GET_TOP_SCORES){ // top scores: names must be fetched per user
+            facebookState = FB_GETTING_NAMES; // downloading names
         new Thread() {
             public void run() {
             	for (int i = 0 ; i < facebookUIDs.size(); i++){
             		try {
-						String s = pFacebook.request("/"+(String)facebookUIDs.elementAt(i));
+						String s = pFacebook.request("/"+facebookUIDs.elementAt(i));
 						try {
 							JSONObject j = Util.parseJson(s);
 							mRenderer.highscorenames[mRenderer.gametype+3][i] = j.getString("name"); // BODGE to reload
@@ -1802,18 +1799,18 @@ public void loadBigBirdi4() {
 						e.printStackTrace();
 					}
             	}
-				facebookState = 0;
+				facebookState = FB_IDLE;
 				mRenderer.gotLeaderBoard = true;
     		}
         }.start();
 		} else {  // No names needed
-				facebookState = 0;
+				facebookState = FB_IDLE;
 				mRenderer.gotLeaderBoard = true;
 		}
 	}
 
 	void downloadFriendsList(){
-        facebookState = 5; // getting the friends list
+        facebookState = FB_GETTING_FRIENDS; // getting the friends list
         new Thread() {
             public void run() {
             	String resp = "";
@@ -1828,7 +1825,7 @@ public void loadBigBirdi4() {
 	}
 
 	void getUID(){
-    facebookState = 7; // getting the user id
+    facebookState = FB_GET_UID; // getting the user id
     new Thread() {
         public void run() {
 			String resp = "";
@@ -1872,7 +1869,7 @@ public void loadBigBirdi4() {
 
 		void networkError(){
         Log.v("Debug", "Facebook Error");
-		facebookState = 6; // error
+		facebookState = FB_ERROR; // error
 		pbErrorTime = SystemClock.uptimeMillis()+3000;
 	}
 
@@ -1886,20 +1883,19 @@ public void loadBigBirdi4() {
 
     public void sendMessage(int mess){
         Message m = new Message();
-        Integer i = new Integer(mess);
-        m.obj = i;
+        m.obj = new Integer(mess);
         pHandler.sendMessage(m);
     }
     public void facebookLoggedIn(){
     	switch (facebookState){
-	    	case 10: // download friends' scores
-	    	case 11: // download top scores
+	    	case FB_FORCED_LOG_IN_TO_GET_HIGH_SCORES: // download friends' scores
+	    	case FB_FORCED_LOG_IN_TO_GET_TOP_SCORES: // download top scores
 	    	downloadScores();
 	    	break;
-	    	case 12: // submit score
+	    	case FB_FORCED_LOG_IN_TO_SET_HIGH_SCORE: // submit score
 	    	submitScore();
 	    	break;
-			case 9: // post to the wall
+			case FB_FORCED_LOG_IN_TO_POST: // post to the wall
 			postToFacebook();
 				break;
 			default:
@@ -1911,11 +1907,11 @@ public void loadBigBirdi4() {
     }
     
     public void facebookCancelled(){
-		facebookState = 0;
+		facebookState = FB_IDLE;
     }
 
 	void postToFacebook(){
-	facebookState = 8; // posting
+	facebookState = FB_POSTING_FEED; // posting
 	if (pFacebook.isSessionValid()) {
         new Thread(){
             public void run(){
@@ -1928,7 +1924,7 @@ public void loadBigBirdi4() {
     	        try {
     	        	String resp = pFacebook.request("/me/feed", params, "POST"); 
 					Log.v("FB Post response", resp);
-					facebookState = 0;
+					facebookState = FB_IDLE;
 				}  
     	        catch (FileNotFoundException e) { networkError(); }
     	        catch (MalformedURLException e) { networkError(); }
@@ -1936,7 +1932,7 @@ public void loadBigBirdi4() {
 			}
     	}.start();
 	} else {
-			forceFacebookLogin(9); // post after login
+			forceFacebookLogin(FB_FORCED_LOG_IN_TO_POST); // post after login
 		}
 	}
 }

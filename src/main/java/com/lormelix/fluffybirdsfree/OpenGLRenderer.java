@@ -6021,8 +6021,8 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 		for(int i=0;i<256;i++){
 			if (parton[i]>0){
 				// Degrees are turned into radians.
-				partx[i]+=Math.cos(partdir[i]*0.017453292519943295)*partdx[i];
-				party[i]+=Math.sin(partdir[i]*0.017453292519943295)*partdx[i];
+				partx[i]+=Math.cos(partdir[i]*D2R)*partdx[i];
+				party[i]+=Math.sin(partdir[i]*D2R)*partdx[i];
 				parton[i]++;
 				
 				// parton doubles as the particle's age, so a particle lives about 127 frames.
@@ -7936,7 +7936,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 	/*
 	 * updates overlays (feathers & coins) in the global objectx,y, para1, trans,rotate arrays...
 	 * keeps track of overlay status / position in certain time.
-	 * 0.017453292519943295 converts degrees to radians.
+	 * D2R converts degrees to radians.
 	 */
 	void updateOverlays() {
 		// Only the first 256 object slots are stepped here. Setting an id to 0 ends that object,
@@ -7944,7 +7944,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 		for (int r=0; r<256; r++) {
 			switch (objectid[r]) {
 			// feather with sine wave pattern
-			case 56: objectx[r] += Math.cos(objectpara3[r]*0.017453292519943295);
+			case 56: objectx[r] += Math.cos(objectpara3[r]*D2R);
 			objecty[r] += objectrotate[r];
 			objectpara3[r]+=10;
 			objecttrans[r]-=5;
@@ -7989,8 +7989,8 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 				break;
 
 				// moves along objectdir
-				case 70: objectx[r]+=Math.cos(objectdir[r]*0.017453292519943295);
-				objecty[r]+=Math.sin(objectdir[r]*0.017453292519943295);
+				case 70: objectx[r]+=Math.cos(objectdir[r]*D2R);
+				objecty[r]+=Math.sin(objectdir[r]*D2R);
 				// Compound assignment on the int array narrows the result, so this lowers a
 				// positive alpha by 1 per frame.
 				objecttrans[r]-=0.02;
@@ -8463,23 +8463,23 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 			// Spark size and distance step every 4 ticks through 16 steps, a 64-tick loop; the +24
 			// and +44 offsets stagger the other two sparks.
 			float size=((timer>>2)%16)*0.0625f;
-			// 0.01745... is pi/180, turning degrees into radians.
-			float ex=(float)(Math.cos(angle*0.017453292519943295)*((timer>>2)%16));
-			float ey=-(float)(Math.sin(angle*0.017453292519943295)*((timer>>2)%16));
+			// D2R is pi/180, turning degrees into radians.
+			float ex=(float)(Math.cos(angle*D2R)*((timer>>2)%16));
+			float ey=-(float)(Math.sin(angle*D2R)*((timer>>2)%16));
 			drawSprite(gl, 377, boardx+bx+ex-6, boardy+by+boby+ey, (int)(32*size), (int)(32*size), angle, 255, 255, 255, 255);
 
 			cnt=timer+24;
 			angle=135;
 			size=((cnt>>2)%16)*0.0625f;
-			ex=-(float)(Math.cos(angle*0.017453292519943295)*((cnt>>2)%16));
-			ey=(float)(Math.sin(angle*0.017453292519943295)*((cnt>>2)%16));
+			ex=-(float)(Math.cos(angle*D2R)*((cnt>>2)%16));
+			ey=(float)(Math.sin(angle*D2R)*((cnt>>2)%16));
 			drawSprite(gl, 377, boardx+bx+ex, boardy+by+boby+ey, (int)(32*size), (int)(32*size), angle, 255, 255, 255, 255);
 
 			cnt=timer+44;
 			angle=245;
 			size=((cnt>>2)%16)*0.0625f;
-			ex=-(float)(Math.cos((40+angle)*0.017453292519943295)*((cnt>>2)%16));
-			ey=-(float)(Math.sin(angle*0.017453292519943295)*((cnt>>2)%16));
+			ex=-(float)(Math.cos((40+angle)*D2R)*((cnt>>2)%16));
+			ey=-(float)(Math.sin(angle*D2R)*((cnt>>2)%16));
 			drawSprite(gl, 377, boardx+bx+ex-6, boardy+by+boby+ey, (int)(32*size), (int)(32*size), angle, 255, 255, 255, 255);
 			}
 

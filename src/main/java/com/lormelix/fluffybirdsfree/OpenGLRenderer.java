@@ -6078,13 +6078,13 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 		objectflyframe[i]=0;
 			
 		switch(type){
-			case 9: // bird
+			case BIRD: // bird
 				// set blink / bob
 				objectblink[i]=(int)(Math.random()*160);
 				objectbob[i]=(int)(Math.random()*160);
 				break;	
 				
-			case 51:
+			case BIRDFLYUPTODISAPPEAR:
 				// para1 ends up from -4 to 5 after truncation toward zero, and para2 from -13 to
 				// -4.
 				objectpara1[i]=(int)((10-(int)(Math.random()*20))*0.5f);
@@ -6092,14 +6092,14 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 				objectpara2[i]-=4;
 				break;				
 				
-			case 55:
-			case 58:
-			case 59:
+			case COMBO100:
+			case ELECTRO300:
+			case BIGGO100:
 				// These objects start with zero height.
 				objectscaleh[i]=0; 
 				break;				
 				
-			case 56:
+			case FEATHER:
 				// After the 8-unit side offset and the ±8 jitter, x ends within 16 of xpos.
 				objectpara2[i]=(int)(Math.random()*2); // left/right side
 				if (objectpara2[i]==0)
@@ -6112,11 +6112,11 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 				objectpara3[i]=(int)(Math.random()*360);
 				break;				
 				
-			case 57:
+			case ELECEXPLODE:
 				objectscale[i]=0.2f;
 				break;
 				
-			case 70:
+			case EGGSTAR:
 				objectdir[i]=(int)(Math.random()*360); // random angle
 				// Scale lies between 0.5 and 0.75.
 				objectscale[i]=0.5f+(float)(Math.random()*5)*0.05f; // random scale / depth
@@ -6291,10 +6291,10 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 				// Colour 8 becomes a type 11 object instead of a bird. Cells sit 42 by 44 apart,
 				// so column 6, row 5 is at 252,220.
 				if (boardRows[y*7+x]==8){
-					createNewObject(11,x*birdxoffset,y*birdyoffset, boardRows[y*7+x], false);
+					createNewObject(EGG,x*birdxoffset,y*birdyoffset, boardRows[y*7+x], false);
 				}
 				else
-					createNewObject(9,x*birdxoffset,y*birdyoffset, boardRows[y*7+x], false);
+					createNewObject(BIRD,x*birdxoffset,y*birdyoffset, boardRows[y*7+x], false);
 			}
 		}
 
@@ -7121,11 +7121,11 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 						if (objectelectrify[t2] == 2)//it's electrified
 						{
 							objectelectrify[t2] = 0;//remove electricity from object
-							createNewObject(57, objectx[t2], objecty[t2], objectcol[t2], true);
+							createNewObject(ELECEXPLODE, objectx[t2], objecty[t2], objectcol[t2], true);
 							PlaySFX(12);
 
 							totalscore += 300;
-							createNewObject(58, (canvas_width / 2) + 60, (canvas_height / 2), 0, true);
+							createNewObject(ELECTRO300, (canvas_width / 2) + 60, (canvas_height / 2), 0, true);
 
 							//////////////////////////
 							//look for big bird
@@ -7153,7 +7153,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 									if (tx3 == curmc && ty3 == curmr)//skip center
 									{
 									} else if ((tx3 >= 0) && (ty3 >= 0) && (tx3 < 7) && (ty3 < 6)) {
-										if (objectid[(ty3 * 7) + tx3] == 11)//it's an egg
+										if (objectid[(ty3 * 7) + tx3] == EGG)//it's an egg
 										{
 										} else {
 											if (objectbigbird[(ty3 * 7) + tx3] == 0) {
@@ -7499,11 +7499,11 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 				// Two combos earn 100, four or more 200 in all.
 				if (totalcombos >= 2) {
 					totalscore += 100;
-					createNewObject(55, (canvas_width / 2) + 60, (canvas_height / 2), 0, true);
+					createNewObject(COMBO100, (canvas_width / 2) + 60, (canvas_height / 2), 0, true);
 
 					if (totalcombos >= 4) {
 						totalscore += 100;
-						createNewObject(55, (canvas_width / 2) + 60, (canvas_height / 2) + 20, 0, true);
+						createNewObject(COMBO100, (canvas_width / 2) + 60, (canvas_height / 2) + 20, 0, true);
 					}
 				}
 
@@ -7555,7 +7555,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 		// birdxoffset 42, x 230 against a limit of 210 cuts slidex by 20.
 		for (t2 = 0; t2 < 256; t2++)//includes moving big bird
 		{
-			if (objectid[t2] != 9) continue;
+			if (objectid[t2] != BIRD) continue;
 			if (objectbigbird[t2] != 2) continue;
 
 			if (objectslidex[t2] == 1)
@@ -7594,8 +7594,8 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 			}
 
 			switch (objectid[t2]) {
-				case 9://fluffy
-				case 11://egg
+				case BIRD://fluffy
+				case EGG://egg
 					if (objectelectrify[t2] == 2)//electrified
 					{
 						// Clears once more than two moves have passed since it was set.
@@ -7612,7 +7612,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 					if (objectbob[t2] < 0)
 						objectbob[t2] = (int) (Math.random() * 160.0) + 160;
 
-					if ((objectid[t2] == 9) && (objectbigbird[t2] == 2)) {
+					if ((objectid[t2] == BIRD) && (objectbigbird[t2] == 2)) {
 						if ((timer & 1) == 1)
 							objectpara3[t2]++;
 						// Cycles 0..31, advancing every other frame.
@@ -7621,20 +7621,20 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 
 					if (objectremove[t2] == 1) {
 						int t3;
-						if ((objectid[t2] == 11) && (totaleggs >= 3))//its egg
+						if ((objectid[t2] == EGG) && (totaleggs >= 3))//its egg
 						{
 							t = 0;
 							for (t3 = 0; t3 < 42; t3++) {
-								if ((objectid[t3] == 11) && (objectremove[t3] > 0))
+								if ((objectid[t3] == EGG) && (objectremove[t3] > 0))
 									++t;
 							}
 							if ((eggsbreakopen == 0) && (t >= 3))
 							{
 								t = 0;
 								for (t3 = 0; t3 < 42; t3++) {
-									if (objectremove[t3] > 0 && objectid[t3] == 11) {
+									if (objectremove[t3] > 0 && objectid[t3] == EGG) {
 										// burst the egg
-										createNewObject(60, objectx[t3], objecty[t3], objectcol[t3], true);
+										createNewObject(EGGBREAK, objectx[t3], objecty[t3], objectcol[t3], true);
 										++t;
 									}
 								}
@@ -7653,7 +7653,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 								// The first unfilled task of that colour gets a point item that
 								// reaches its next slot in taskmovespeed frames.
 								if (((taskcolsgot[t3] < taskamounts[t3])) && (objectcol[t2] == taskcols[t3]) && (objectmatch[t2] == 1)) {
-									t = createNewObject(50, objectx[t2], objecty[t2], objectcol[t2], true);
+									t = createNewObject(BIRDFLYTOSCORE, objectx[t2], objecty[t2], objectcol[t2], true);
 									objectdx[t] = (boardx + objectx[t] - (taskstartx + (taskgapx * taskcolsgot[t3]))) / taskmovespeed;//dx in x
 									objectdy[t] = (boardy + objecty[t] - (taskstarty + (taskgapy * t3))) / taskmovespeed;//dy in y
 									objectcount[t] = taskmovespeed;
@@ -7671,14 +7671,14 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 						{
 							if (objectexplode[t2] > 0)//object needs to blast up!
 							{
-								t = createNewObject(54, objectx[t2], objecty[t2], objectcol[t2], false);
+								t = createNewObject(BIRDEXPLODE, objectx[t2], objecty[t2], objectcol[t2], false);
 								objectpara1[t] = objectexplode[t2];//animation index - explosion
 								objectpara2[t] = -10;
 								objectexplode[t2] = 0;
 								linebounce[t2 / 7] = 0;
 								linebouncetype[t2 / 7] = 1;//needs to bounce after
 							} else {
-								createNewObject(51, objectx[t2], objecty[t2], objectcol[t2], false);
+								createNewObject(BIRDFLYUPTODISAPPEAR, objectx[t2], objecty[t2], objectcol[t2], false);
 								createBirdFeathers(t2);
 								linebounce[t2 / 7] = 0;
 								linebouncetype[t2 / 7] = 1;
@@ -7687,10 +7687,10 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 						if (objectbigbird[t2] == 2)//create the same birdie!
 						{
 							PlaySFX(9);
-							createNewObject(53, objectx[t2], objecty[t2], (objectcol[t2] & 15), false);
+							createNewObject(BIGBIRDFLYUPTODISAPPEAR, objectx[t2], objecty[t2], (objectcol[t2] & 15), false);
 							createBigBirdFeathers(t2);
 							totalscore += 300;
-							createNewObject(59, (canvas_width / 2) + 60, (canvas_height / 2), 0, true);
+							createNewObject(BIGGO100, (canvas_width / 2) + 60, (canvas_height / 2), 0, true);
 							totalbigbirds++;
 						}
 
@@ -7714,13 +7714,13 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 						if (eggslot >= 0)//previously had an egg - put it back out into the world
 						{
 							objectcol[t2] = 8;
-							objectid[t2] = 11;
+							objectid[t2] = EGG;
 							eggslot = -1;
 						} else {
 							// Refill colours follow followString with period 70, unless an egg is
 							// pending.
 							objectcol[t2] = followString[followcol % 70];
-							objectid[t2] = 9;
+							objectid[t2] = BIRD;
 						}
 
 						followcol++;
@@ -7753,14 +7753,14 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 					}
 					break;
 
-				case 60:
+				case EGGBREAK:
 					if (eggsbreakopen >= 53)//set his frame to be empty
 					{
 						objectid[t2] = 0;
 					}
 					break;
 
-				case 50://point item!
+				case BIRDFLYTOSCORE://point item!
 					if (objectcount[t2] > 0) {
 						objectcount[t2]--;
 						objectx[t2] -= objectdx[t2];
@@ -7780,7 +7780,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 					}
 					break;
 
-				case 51:
+				case BIRDFLYUPTODISAPPEAR:
 					// Fades 5 per frame under gravity, spinning in its x direction.
 					if (objecttrans[t2] > 0) {
 						objecttrans[t2] -= 5;
@@ -7798,7 +7798,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 					}
 					break;
 
-				case 54://exploded bird
+				case BIRDEXPLODE://exploded bird
 					if (objecttrans[t2] > 0) {
 						objecttrans[t2] -= 10;
 						objecty[t2] += objectpara2[t2];
@@ -7829,7 +7829,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 					}
 					break;
 
-				case 52://egg that flys away
+				case EGGMOVETOPOS://egg that flys away
 					if (objectcount[t2] > 0) {
 						objectx[t2] += objectdx[t2];
 						objecty[t2] += objectdy[t2];
@@ -7837,12 +7837,12 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 						objectcount[t2]--;
 
 						// Three sparkles per frame, each within 16 px.
-						createNewObject(70, (objectx[t2] - 16) + (int) (Math.random() * 32.0), (objecty[t2] - 16) + (int) (Math.random() * 32.0), 0, true);
-						createNewObject(70, (objectx[t2] - 16) + (int) (Math.random() * 32.0), (objecty[t2] - 16) + (int) (Math.random() * 32.0), 0, true);
-						createNewObject(70, (objectx[t2] - 16) + (int) (Math.random() * 32.0), (objecty[t2] - 16) + (int) (Math.random() * 32.0), 0, true);
+						createNewObject(EGGSTAR, (objectx[t2] - 16) + (int) (Math.random() * 32.0), (objecty[t2] - 16) + (int) (Math.random() * 32.0), 0, true);
+						createNewObject(EGGSTAR, (objectx[t2] - 16) + (int) (Math.random() * 32.0), (objecty[t2] - 16) + (int) (Math.random() * 32.0), 0, true);
+						createNewObject(EGGSTAR, (objectx[t2] - 16) + (int) (Math.random() * 32.0), (objecty[t2] - 16) + (int) (Math.random() * 32.0), 0, true);
 					}
 					if (objectcount[t2] == 0) {
-						objectid[objectpara1[t2]] = 11;
+						objectid[objectpara1[t2]] = EGG;
 						objectcol[objectpara1[t2]] = 8;//egg!
 
 						// Rises 2 per frame after arrival; only exactly 50 advances the task.
@@ -7859,7 +7859,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 					}
 					break;
 
-				case 53:
+				case BIGBIRDFLYUPTODISAPPEAR:
 					objectpara1[t2]++;
 
 					// Holds 24 frames, then rises 1 px per frame, plus 1 on 2 of every 6
@@ -7917,7 +7917,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 	 */
 	void createBirdFeathers(int j) {
 		for (int i=0; i<6; i++)
-			createNewObject(56, objectx[j], objecty[j], objectcol[j],true);
+			createNewObject(FEATHER, objectx[j], objecty[j], objectcol[j],true);
 
 	}
 
@@ -7927,8 +7927,8 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 	 */
 	void createBigBirdFeathers(int j) {
 		for (int i=0; i<6; i++) {
-			createNewObject(56, objectx[j], objecty[j]+(birdyoffset/2), objectcol[j]&7,true);
-			createNewObject(56, objectx[j]+birdxoffset, objecty[j]+(birdyoffset/2), objectcol[j]&7,true);
+			createNewObject(FEATHER, objectx[j], objecty[j]+(birdyoffset/2), objectcol[j]&7,true);
+			createNewObject(FEATHER, objectx[j]+birdxoffset, objecty[j]+(birdyoffset/2), objectcol[j]&7,true);
 		}
 
 	}
@@ -7944,7 +7944,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 		for (int r=0; r<256; r++) {
 			switch (objectid[r]) {
 			// feather with sine wave pattern
-			case 56: objectx[r] += Math.cos(objectpara3[r]*D2R);
+			case FEATHER: objectx[r] += Math.cos(objectpara3[r]*D2R);
 			objecty[r] += objectrotate[r];
 			objectpara3[r]+=10;
 			objecttrans[r]-=5;
@@ -7954,9 +7954,9 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 
 			// coin with rotation (turn from front to side, then back to front)
 			// objects: 55,58,59
-			case 55:
-			case 58:
-			case 59:
+			case COMBO100:
+			case ELECTRO300:
+			case BIGGO100:
 				// The coin width comes from pointssquishopen at index objectpara1. That index only
 				// advances while the entry is non-negative, so it stops on the negative end marker
 				// and never reads past it.
@@ -7982,14 +7982,14 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 				break;
 
 				// scales outwards and fades
-				case 57: objectpara1[r]++;
+				case ELECEXPLODE: objectpara1[r]++;
 				objectscale[r]+=0.1;
 				if (objectpara1[r]>=32) objectid[r]=0;
 				objecttrans[r]-=8;
 				break;
 
 				// moves along objectdir
-				case 70: objectx[r]+=Math.cos(objectdir[r]*D2R);
+				case EGGSTAR: objectx[r]+=Math.cos(objectdir[r]*D2R);
 				objecty[r]+=Math.sin(objectdir[r]*D2R);
 				// Compound assignment on the int array narrows the result, so this lowers a
 				// positive alpha by 1 per frame.
@@ -8391,13 +8391,13 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 		float boby=0;
 		int eyeposx=0,eyeposy=0;
 
-		if (objectbob[i]<8&&objectid[i]==9)
+		if (objectbob[i]<8&&objectid[i]==BIRD)
 			boby=birdbob[objectbob[i]];
 
 		by+=yadjust;
 
 		// The fly frame climbs to 9 while a basic bird slides and falls back to 0 at rest.
-		if ((objectslidex[i]>0||objectslidey[i]>0)&&objectid[i]==9)
+		if ((objectslidex[i]>0||objectslidey[i]>0)&&objectid[i]==BIRD)
 			{if (objectflyframe[i]<9) objectflyframe[i]++;}
 			else if (objectflyframe[i]>0) objectflyframe[i]--;
 		// Frames 1 to 4 use sprites 42 on and frames 5 to 9 use 10 on; eyes are drawn only at
@@ -8416,17 +8416,17 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 		if (objectelectrify[i]==2)
 			drawSprite(gl, 376, boardx + bx, boardy + by + boby, 64, 64, 0, 255, 255, 255, 255);
 
-		if (objectid[i]==9)//basic colored bird
+		if (objectid[i]==BIRD)//basic colored bird
 			{drawSprite(gl, 244+objectcol[i], boardx + bx+xadjust, boardy + by+allfally,bitmapwidth[210+objectcol[i]],bitmapheight[210+objectcol[i]], 0, 255, 255, 255,	objecttrans[i]);
 			}
-		if (objectid[i]==11)//egg
+		if (objectid[i]==EGG)//egg
 			{if (eggsbreakopen<=0)
 				drawSprite(gl, 210+objectcol[i], boardx + bx+xadjust, boardy + by+allfally+boby,bitmapwidth[210+objectcol[i]],bitmapheight[210+objectcol[i]], 0, 255, 255, 255,	objecttrans[i]);
 			}
 		else//not egg
 			drawSprite(gl, 210+objectcol[i] + fly, boardx + bx+xadjust, boardy + by+allfally+boby,bitmapwidth[210+objectcol[i]],bitmapheight[210+objectcol[i]], 0, 255, 255, 255,	objecttrans[i]);
 
-		if (fly==0&&objectid[i]==9)//eyes
+		if (fly==0&&objectid[i]==BIRD)//eyes
 			{
 			if (sliding>1)//eyeballs follow the drag point
 				{eyeposx=(int)((dragX[0]-(boardx + bx+xadjust)+16)/4);
@@ -8441,7 +8441,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 			drawSprite(gl, 228+objectcol[i] + fly, boardx + bx+xadjust+eyeposx, boardy + by+allfally+eyeposy+boby,bitmapwidth[210+objectcol[i]],bitmapheight[210+objectcol[i]], 0, 255, 255, 255,	objecttrans[i]);
 			}
 
-		if (objectblink[i]<4&&objectid[i]==9) //blink
+		if (objectblink[i]<4&&objectid[i]==BIRD) //blink
 			{if (fly>0) drawSprite(gl, 236+objectcol[i], boardx + bx+xadjust, boardy + by+allfally-2+boby,bitmapwidth[210+objectcol[i]],bitmapheight[210+objectcol[i]], 0, 255, 255, 255,	objecttrans[i]);
 			else drawSprite(gl, 236+objectcol[i], boardx + bx+xadjust, boardy + by+allfally+boby,bitmapwidth[210+objectcol[i]],bitmapheight[210+objectcol[i]], 0, 255, 255, 255,	objecttrans[i]);
 			}
@@ -8484,7 +8484,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 			}
 
 		//egg animation
-		if (objectid[i]==11)
+		if (objectid[i]==EGG)
 			{if (doeggshine>0&&eggshinecount<28)
 				drawSprite(gl, 284+eggshinecount, boardx + bx+xadjust, boardy + by+allfally,bitmapwidth[284],bitmapheight[284], 0, 255, 255, 255,	objecttrans[i]);
 
@@ -8548,14 +8548,14 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 				// Columns wrap round, so column 0 has column 6 as its left neighbour and column 6
 				// has column 0 as its right; a column is redrawn until it and both neighbours hold
 				// no egg (id 11) and it holds no big bird.
-				while (objectid[ps] == 11 || objectid[pl] == 11 || objectid[pr] == 11 || objectbigbird[ps] > 0) {
+				while (objectid[ps] == EGG || objectid[pl] == EGG || objectid[pr] == EGG || objectbigbird[ps] > 0) {
 					ps = (int) (Math.random() * 7);
 					pl = ps - 1;
 					if (pl < 0) pl += 7;
 					pr = ps + 1;
 					if (pr >= 7) pr -= 7;
 				}
-				int temp = createNewObject(52, eggstartx + (totaleggs) * 26, eggstarty, 8, true);
+				int temp = createNewObject(EGGMOVETOPOS, eggstartx + (totaleggs) * 26, eggstarty, 8, true);
 				objectpara1[temp] = ps;
 				objectcount[temp] = 20;
 				// The distance is split over the 20 frames set in objectcount, e.g. a target 200
@@ -8890,14 +8890,14 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 							// other way.
 							if(act==1 && objectmatch[matchBoard[(j+2)*7+i+1]]==0){
 								objectmatch[matchBoard[(j+2)*7+i+1]]=2;
-								if(objectid[matchBoard[(j+2)*7+i+1]]==11){
+								if(objectid[matchBoard[(j+2)*7+i+1]]==EGG){
 									eggslot=i+1;
 								}
 							}
 							act=objectmatch[matchBoard[(j+2)*7+i+1]];
 							if(act==1 && objectmatch[matchBoard[(j+2)*7+i]]==0){
 								objectmatch[matchBoard[(j+2)*7+i]]=2;
-								if(objectid[matchBoard[(j+2)*7+i]]==11){
+								if(objectid[matchBoard[(j+2)*7+i]]==EGG){
 									eggslot=i;
 								}
 							}
@@ -8914,14 +8914,14 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 							act=objectmatch[matchBoard[(j+3)*7+i]];
 							if(act==1 && objectmatch[matchBoard[(j+3)*7+i+1]]==0){
 								objectmatch[matchBoard[(j+3)*7+i+1]]=2;
-								if(objectid[matchBoard[(j+3)*7+i+1]]==11){
+								if(objectid[matchBoard[(j+3)*7+i+1]]==EGG){
 									eggslot=i+1;
 								}
 							}
 							act=objectmatch[matchBoard[(j+3)*7+i+1]];
 							if(act==1 && objectmatch[matchBoard[(j+3)*7+i]]==0){
 								objectmatch[matchBoard[(j+3)*7+i]]=2;
-								if(objectid[matchBoard[(j+3)*7+i]]==11){
+								if(objectid[matchBoard[(j+3)*7+i]]==EGG){
 									eggslot=i;
 								}
 							}
@@ -8936,14 +8936,14 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 							act=objectmatch[matchBoard[(j+4)*7+i]];
 							if(act==1 && objectmatch[matchBoard[(j+4)*7+i+1]]==0){
 								objectmatch[matchBoard[(j+4)*7+i+1]]=2;
-								if(objectid[matchBoard[(j+4)*7+i+1]]==11){
+								if(objectid[matchBoard[(j+4)*7+i+1]]==EGG){
 									eggslot=i+1;
 								}
 							}
 							act=objectmatch[matchBoard[(j+4)*7+i+1]];
 							if(act==1 && objectmatch[matchBoard[(j+4)*7+i]]==0){
 								objectmatch[matchBoard[(j+4)*7+i]]=2;
-								if(objectid[matchBoard[(j+4)*7+i]]==11){
+								if(objectid[matchBoard[(j+4)*7+i]]==EGG){
 									eggslot=i;
 								}
 							}
@@ -8958,14 +8958,14 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 							act=objectmatch[matchBoard[(j+5)*7+i]];
 							if(act==1 && objectmatch[matchBoard[(j+5)*7+i+1]]==0){
 								objectmatch[matchBoard[(j+5)*7+i+1]]=2;
-								if(objectid[matchBoard[(j+5)*7+i+1]]==11){
+								if(objectid[matchBoard[(j+5)*7+i+1]]==EGG){
 									eggslot=i+1;
 								}
 							}
 							act=objectmatch[matchBoard[(j+5)*7+i+1]];
 							if(act==1 && objectmatch[matchBoard[(j+5)*7+i]]==0){
 								objectmatch[matchBoard[(j+5)*7+i]]=2;
-								if(objectid[matchBoard[(j+5)*7+i]]==11){
+								if(objectid[matchBoard[(j+5)*7+i]]==EGG){
 									eggslot=i;
 								}
 							}
@@ -9114,7 +9114,7 @@ for (rows=0;rows<6;rows++)
 		for (int i=0;i<gmatchpnt;i++)
 			{
 			// Set to the group size when any member has id 11.
-			if (objectid[matchBoard[allmatchestable[i]]]==11)
+			if (objectid[matchBoard[allmatchestable[i]]]==EGG)
 				{
 				eggmatches = gmatchpnt;
 				}
@@ -9552,7 +9552,7 @@ if (threadtype==0)
 
 	for (i=0;i<256;i++)
 		{
-		if ((objectid[i]==9)&&(objectbigbird[i]==2))
+		if ((objectid[i]==BIRD)&&(objectbigbird[i]==2))
 			{
 			if (objectslidex[i]==1)
 				{
@@ -9612,8 +9612,8 @@ if (threadtype==0)
 			}
 		switch (objectid[i])
 			{
-			case  9:
-			case 11:
+			case BIRD:
+			case EGG:
 				// Blink and bob timers restart at a random 160..319 frames.
 				objectblink[i]--;if (objectblink[i]<0){objectblink[i]=160+(int)(Math.random()*160);}
 				objectbob[i]--;if (objectbob[i]<0){objectbob[i]=160+(int)(Math.random()*160);}
@@ -9825,7 +9825,7 @@ void doPuzzleComplete()
 	  			{
 	  			float tx=((canvas_width/2)+60)-128+(int)(Math.random()*256);
 	  			float ty=showachievey-32;
-	  			createNewObject(70,tx,ty+(int)(Math.random()*64),0,true);
+	  			createNewObject(EGGSTAR,tx,ty+(int)(Math.random()*64),0,true);
 	  			}
 	  		
 	  		if(showachieveon<60)

@@ -5730,7 +5730,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 		drawStringWrappedNum(gl, 0, 20, text, this.canvas_width /2, bigtextscrolly + y, w, 2, -1);
 
 		if (page == 9)
-			drawString(gl,0,16,"v 0.0.7",this.canvas_width /2,bigtextscrolly + y + 20,2,-1);
+			drawString(gl,0,16,VERSION,this.canvas_width /2,bigtextscrolly + y + 20,2,-1);
 		gl.glDisable(GL10.GL_SCISSOR_TEST);
 	}
 

@@ -5997,7 +5997,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 				party[i]=y;
 				// Each slot faces 22.5 degrees further round than the one before, so 16
 				// neighbouring slots cover the full circle.
-				partdir[i]=(int)((float)i*22.5f);
+				partdir[i]=(int)(i*22.5f);
 				parttype[i]=type;
 				// Colours come from four groups of four entries in partcols, chosen by i&3; slot 5
 				// uses entries 4, 5 and 6.
@@ -8560,8 +8560,8 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 				objectcount[temp] = 20;
 				// The distance is split over the 20 frames set in objectcount, e.g. a target 200
 				// px away moves 10 px per frame.
-				objectdx[temp] = (float) ((boardx + objectx[ps] - objectx[temp]) / 20f);
-				objectdy[temp] = (float) ((boardy + objecty[ps] - objecty[temp]) / 20f);
+				objectdx[temp] = (boardx + objectx[ps] - objectx[temp]) / 20f;
+				objectdy[temp] = (boardy + objecty[ps] - objecty[temp]) / 20f;
 				objectscale[temp] = 0.5f;
 				PlaySFX(10);
 				totalscore += 500;

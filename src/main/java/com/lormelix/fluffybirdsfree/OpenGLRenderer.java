@@ -1930,14 +1930,14 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
         }
 
         xoffset = fontxy[(((text[0] - 32) << 1) + fontxyoffset[fonttype])] * div / 2.0f;
-        // 0.017453292519943295 is pi/180, which turns degrees into radians. The text is always
+        // D2R is pi/180, which turns degrees into radians. The text is always
         // centred on (x, y) along the angle, whatever pos is. It is moved back half the total
         // length, then forward half the first glyph.
-        float dx2 = (float) Math.cos(angle * 0.017453292519943295) * xoffset;
-        float dy2 = (float) Math.sin(angle * 0.017453292519943295) * xoffset;
+        float dx2 = (float) Math.cos(angle * D2R) * xoffset;
+        float dy2 = (float) Math.sin(angle * D2R) * xoffset;
 
-        float dx = (float) (Math.cos(angle * 0.017453292519943295) * textlen * 0.5f);
-        float dy = (float) (Math.sin(angle * 0.017453292519943295) * textlen * 0.5f);
+        float dx = (float) (Math.cos(angle * D2R) * textlen * 0.5f);
+        float dy = (float) (Math.sin(angle * D2R) * textlen * 0.5f);
 
         x -= dx;
         y -= dy;
@@ -1964,12 +1964,12 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
                     drawSprite(gl, let + 64 + fonttypeoffset[fonttype], x, y, font, font, angle, r, g, b, a);
                 }
 
-                dx = (float) ((Math.cos(angle * 0.017453292519943295) * (fontxy[(let << 1) + fontxyoffset[fonttype]] * div)) / 2.0f);
-                dy = (float) ((Math.sin(angle * 0.017453292519943295) * (fontxy[(let << 1) + fontxyoffset[fonttype]] * div)) / 2.0f);
+                dx = (float) ((Math.cos(angle * D2R) * (fontxy[(let << 1) + fontxyoffset[fonttype]] * div)) / 2.0f);
+                dy = (float) ((Math.sin(angle * D2R) * (fontxy[(let << 1) + fontxyoffset[fonttype]] * div)) / 2.0f);
 
                 if (nextlet > 0) {
-                    dx += (float) Math.cos(angle * 0.017453292519943295) * (fontxy[(nextlet << 1) + fontxyoffset[fonttype]] * div) / 2.0f;
-                    dy += (float) Math.sin(angle * 0.017453292519943295) * (fontxy[(nextlet << 1) + fontxyoffset[fonttype]] * div) / 2.0f;
+                    dx += (float) Math.cos(angle * D2R) * (fontxy[(nextlet << 1) + fontxyoffset[fonttype]] * div) / 2.0f;
+                    dy += (float) Math.sin(angle * D2R) * (fontxy[(nextlet << 1) + fontxyoffset[fonttype]] * div) / 2.0f;
                 }
                 x += dx;
                 y += dy;
@@ -3131,7 +3131,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 			// sun and moon
 			if ((timer >> 1) % (600 * 2) < 600) { // check if it's sunrise or sunset
 				// sun rising or setting
-				drawSprite(gl, 499, 520 - (timer >> 1) % 600, (int) (Math.sin((timer >> 1) % 360 * 0.017453292519943295) * 32.0) + 70, 128, 128, 0, 255, 255, 255, 255);
+				drawSprite(gl, 499, 520 - (timer >> 1) % 600, (int) (Math.sin((timer >> 1) % 360 * D2R) * 32.0) + 70, 128, 128, 0, 255, 255, 255, 255);
 			} else {
 				// moon rising or setting
 				drawSprite(gl, 34, (timer >> 1) % 600 - 40, 90.0F, 128, 64, 0, 255, 255, 255, 255);
@@ -3356,9 +3356,9 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 					zedscale[i] += 0.01;
 
 					zedcount[i]++;
-					// 0.0174532... converts degrees to radians. At 8 degrees per frame, the sway
+					// D2R converts degrees to radians. At 8 degrees per frame, the sway
 					// repeats every 45 frames.
-					zedx[i] += Math.sin((zedcount[i] + zedrot[i]) * 8 * 0.017453292519943295) * 0.5;
+					zedx[i] += Math.sin((zedcount[i] + zedrot[i]) * 8 * D2R) * 0.5;
 					if (zedcount[i] > 20)
 					{
 						zedalpha[i] -= 5;

@@ -1197,7 +1197,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 					
 					initTutorial();
 					initFEBirds();
-					PlaySFX(1);
+					PlaySFX(SFX_THEMETUNE);
 	    		}
 				// Nothing is drawn in the frame that reloads the textures
 				exit=true;
@@ -2231,7 +2231,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 						initTutorial();
 						initScreenFade(4);
 						initFEBirds();
-						PlaySFX(1);
+						PlaySFX(SFX_THEMETUNE);
 					}
 				}
 				if(loadallgraphics >= 3)
@@ -2622,7 +2622,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 					fluffy.setVolume();
 					// Plays a sample only when the low five bits of timer are zero, one value in
 					// 32, so a drag does not retrigger it constantly.
-					if((timer&31)==0) PlaySFX(16);
+					if((timer&31)==0) PlaySFX(SFX_BIRDSHAKE);
 				}
 			break;
 
@@ -2695,7 +2695,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 						// Sound 1 is started or stopped only outside a game.
 						if (!fromgame)
 						{
-							if (soundon == 0) StopSFX(1); else PlaySFX(1);
+							if (soundon == 0) StopSFX(SFX_THEMETUNE); else PlaySFX(SFX_THEMETUNE);
 						}
 						psoundon = soundon;
 					}
@@ -2842,7 +2842,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 	
 			case 42:	// quit yes no
 				updateMenu(menu_quityesno);
-				if (optionselected == 0) { PlaySFX(1); optionselected = -1; }
+				if (optionselected == 0) { PlaySFX(SFX_THEMETUNE); optionselected = -1; }
 			break;
 			
 			case 43:	// message before opening up browser after post to facebook
@@ -2898,7 +2898,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 					if (fxvolumex < 0) fxvolumex = 0;
 					if (fxvolumex > 128) fxvolumex = 128;
 					setFXVolume = fxvolumex*2; fluffy.setVolume();
-					if((timer&31)==0) PlaySFX(16);
+					if((timer&31)==0) PlaySFX(SFX_BIRDSHAKE);
 				}
 			break;
 
@@ -3717,7 +3717,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 			drawSprite(gl, 204, canvas_width / 2 + menuxpos + 90, starty, bitmapwidth[205] / 2, bitmapheight[205] / 2, 0, 255, 255, 255, 255);
 			drawString(gl, 0, 32, "Art", canvas_width / 2 + menuxpos, starty, 2, 0xffffffff);
 			drawString(gl, 0, 32, "Robin Sample", canvas_width / 2 + menuxpos, starty + dy, 2, 0x8fffffff);
-			drawString(gl, 0, 24, "v 0.0.7", canvas_width / 2 + menuxpos + 110, starty + dy + 12, 1, 0x8fffffff);
+			drawString(gl, 0, 24, VERSION, canvas_width / 2 + menuxpos + 110, starty + dy + 12, 1, 0x8fffffff);
 			break;
 		}
 

@@ -1619,7 +1619,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 		    	
 		    	// The width of each character is scaled by the font size over fontdiv and by the
 		    	// spacing of the font type.
-		    	float div=(float)((float)font/(float)fontdiv);
+		    	float div=font/fontdiv;
 		    	
 		    	char[] text = alltext[snum].toCharArray();
 			    		    	
@@ -1647,7 +1647,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 
     int getStringWidth(int fonttype, int font, char[] text) {
         int textlen = 0;
-        float div = ((float) font) / fontdiv;
+        float div = font / fontdiv;
         div *= fontchrspace[fonttype];
 
         int len;
@@ -1678,7 +1678,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 
 
     void breakText(int fonttype, int font, String stext, int width) {
-        float div = ((float) font) / fontdiv;
+        float div = font / fontdiv;
         int i = 0;
         int strpos = 0;
         int nextstring = 0;
@@ -1688,7 +1688,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
         // Lines are built in testit, then copied to textlines. Both must have enough rows for
         // every line and enough columns for the longest line plus its terminating 0.
         char[] text = stext.toCharArray();
-        int len = (int) stext.length();
+        int len = stext.length();
         div *= fontchrspace[fonttype];
 
         while (i < len) {
@@ -1783,14 +1783,14 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
             }
         }
 
-        numtextlines = (int) nextstring;
+        numtextlines = nextstring;
     }
 
     void drawString(GL10 gl, int fonttype, int font, String stext, float x, float y, int pos, int col) {
         int i = 0;
         int j;
         int nextlet;
-        float div = ((float) font) / fontdiv;
+        float div = font / fontdiv;
         float xoffset = 0.0f;
         float yoffset = 0.0f;
         float textlen = 0.0f;
@@ -1800,9 +1800,8 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
         if (stext==null) return;
 
         char[] text = stext.toCharArray();
-        int len = (int)(stext.length());
+        int len = stext.length();
         div *= fontchrspace[fonttype];
-        float sizeguide = (float) (div * font);
 
         int r = ((col & 0x00ff0000) >> 16);
         int g = ((col & 0x0000ff00) >> 8);
@@ -1855,14 +1854,13 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
         int i = 0;
         int j;
         int nextlet;
-        float div = ((float) font) / fontdiv;
+        float div = font / fontdiv;
         float xoffset = 0.0f;
         float yoffset = 0.0f;
         float textlen = 0.0f;
 
         int len;
         div *= fontchrspace[fonttype];
-        float sizeguide = (float) (div * font);
         for (len = 0; text[len] != 0; len++);
 
         int r = ((col & 0x00ff0000) >> 16);
@@ -1909,7 +1907,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
         int i = 0;
         int j;
         int nextlet;
-        float div = ((float) font) / fontdiv;
+        float div = font / fontdiv;
         float xoffset = 0.0f;
         float yoffset = 0.0f;
         float textlen = 0.0f;
@@ -1922,7 +1920,6 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
         }
 
         div *= fontchrspace[fonttype];
-        float sizeguide = (float) (div * font);
         for (len = 0; text[len] != 0; len++);
 
         for (j = 0; j < len; j++) {
@@ -1978,7 +1975,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
     }
 
     int drawStringWrappedNum(GL10 gl, int fonttype, int font, int snum, float x, float y, int width, int pos, int col) {
-        float div = ((float) font) / fontdiv;
+        float div = font / fontdiv;
 
         // Line height uses div without fontchrspace. With font 20 and fontdiv 20, ygap = 20.
         int ygap = (int) (20 * div);
@@ -2003,7 +2000,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
     }
 
     int drawStringWrapped(GL10 gl, int fonttype, int font, String stext, int x, int y, int width, int pos, int col) {
-        float div = ((float) font) / fontdiv;
+        float div = font / fontdiv;
 
         int ygap = (int) (20 * div);
 
@@ -2018,7 +2015,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
             }
         }
 
-        totalwrappedtext = (int) (ygap * i + y);
+        totalwrappedtext = ygap * i + y;
         return totalwrappedtext;
     }
 	

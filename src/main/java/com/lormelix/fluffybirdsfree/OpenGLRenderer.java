@@ -2064,7 +2064,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 		{
 			if (tutfeatheron[i] != 0) continue;
 			
-			tutfeatheron[i] = (int)1;
+			tutfeatheron[i] = 1;
 			tutfeatheralpha[i] = 255;
 			// Jitter places the feather within [x-8, x+8) and [y-8, y+8).
 			tutfeatherx[i] = (x - 8) + (float)Math.random()*16;
@@ -2208,7 +2208,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 							zedy[igltempcount] = 180;
 							// A random tilt from -10 to 9.
 							zedrot[igltempcount] = (int)(Math.random()*20f)-10;
-							zedscale[igltempcount]=(float)(0.3f);
+							zedscale[igltempcount]=0.3f;
 							zedcount[igltempcount] = 0;
 							igltempcount = 400;
 						}
@@ -2379,9 +2379,9 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 								tutalpha[11]=255;
 								tutorialphase++;
 								tutorialcount++;
-								tuty[7]=-((float)birdyoffset*tutscale*2)-4;
-								tuty[11]=-((float)birdyoffset*tutscale)-4;
-								tuty[2]=-((float)birdyoffset*tutscale)-4;
+								tuty[7]=-(birdyoffset*tutscale*2)-4;
+								tuty[11]=-(birdyoffset*tutscale)-4;
+								tuty[2]=-(birdyoffset*tutscale)-4;
 								tutcol[7]=1;
 								tutcol[2]=6;
 								tutcol[11]=0;
@@ -2414,7 +2414,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 							tuty[2]=0;
 						}
 						
-						if(tuty[11]<((float)birdyoffset*tutscale)) tuty[11]+=2;
+						if(tuty[11]<(birdyoffset*tutscale)) tuty[11]+=2;
 					break;
 					
 					case 4:	// wait for hand to arrive over opening bird, then drag the column down
@@ -2424,7 +2424,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 							tuthandframe=0;
 						}
 						else
-						if(tuty[1]<((float)birdyoffset*tutscale))
+						if(tuty[1]<(birdyoffset*tutscale))
 						{
 							tuty[1]+=1;
 							tuty[5]+=1;
@@ -2469,16 +2469,16 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 								// frames. For i=0 that is 22+20+142 = 184, so a start at x 100
 								// moves 4.2 a frame. The scale drops 0.0225*20 = 0.45, from 0.75
 								// to 0.3.
-								tutdx[i]=(((i+2)*11)+20+tutgapx-tutxm[i])/((float)20);
-								tutdy[i]=(68-tutym[i])/((float)20);
-								tutscaledown[i]=(float)0.75f;
-								tutscalediff[i]=(float)0.0225f;						
+								tutdx[i]=(((i+2)*11)+20+tutgapx-tutxm[i])/20;
+								tutdy[i]=(68-tutym[i])/20;
+								tutscaledown[i]=0.75f;
+								tutscalediff[i]=0.0225f;						
 							}
 							tutorialcount=0;
 							tutorialphase++;							
-							tuty[1]-=((float)birdyoffset*tutscale)*2;
-							tuty[6]-=((float)birdyoffset*tutscale)*3;
-							tuty[10]-=((float)birdyoffset*tutscale)*3;
+							tuty[1]-=(birdyoffset*tutscale)*2;
+							tuty[6]-=(birdyoffset*tutscale)*3;
+							tuty[10]-=(birdyoffset*tutscale)*3;
 							tuty[1]-=4;
 							tuty[6]-=4;
 							tuty[10]-=4;
@@ -2496,19 +2496,19 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 						tutorialcount++;
 						if(tutorialcount==20) tutorialphase++;
 	
-						if(tuty[9]<((float)birdyoffset*tutscale)*4) tuty[9]+=2;					
+						if(tuty[9]<(birdyoffset*tutscale)*4) tuty[9]+=2;					
 						if(tuty[1]<0) tuty[1]+=2;					
-						if(tuty[2]<((float)birdyoffset*tutscale)*2) tuty[2]+=2;
+						if(tuty[2]<(birdyoffset*tutscale)*2) tuty[2]+=2;
 						if(tuty[6]<0) tuty[6]+=2;					
-						if(tuty[10]<((float)birdyoffset*tutscale)*1) tuty[10]+=2;					
+						if(tuty[10]<(birdyoffset*tutscale)*1) tuty[10]+=2;					
 						break;
 
 					case 7:
-						if(tuty[9]<((float)birdyoffset*tutscale)*4) tuty[9]+=2;					
+						if(tuty[9]<(birdyoffset*tutscale)*4) tuty[9]+=2;					
 						if(tuty[1]<0) tuty[1]+=2;					
-						if(tuty[2]<((float)birdyoffset*tutscale)*2) tuty[2]+=2;
+						if(tuty[2]<(birdyoffset*tutscale)*2) tuty[2]+=2;
 						if(tuty[6]<0) tuty[6]+=2;					
-						if(tuty[10]<((float)birdyoffset*tutscale)*1)
+						if(tuty[10]<(birdyoffset*tutscale)*1)
 						{
 							tuty[10]+=2;					
 						}
@@ -2520,10 +2520,10 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 							// Mirror of the earlier flight. The target x is 10+142 = 152, so from
 							// 21 the bird moves 6.55 a frame, dy is (38+4)/20 = 2.1, and the scale
 							// grows from 0.3 by 0.45 to 0.75.
-							tutdx2[0]=(10+tutgapx*1-tutxm2[0])/((float)20);
-							tutdy2[0]=(38-tutym2[0])/((float)20);
-							tutscaledown2[0]=(float)0.3f;
-							tutscalediff2[0]=(float)0.0225f;
+							tutdx2[0]=(10+tutgapx*1-tutxm2[0])/20;
+							tutdy2[0]=(38-tutym2[0])/20;
+							tutscaledown2[0]=0.3f;
+							tutscalediff2[0]=0.0225f;
 							tutorialcount=0;
 						}
 					break;
@@ -2562,7 +2562,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 							tuthandx+=1;
 						}
 						else
-						if(tutx2[4]<((float)birdxoffset*tutscale)*2)
+						if(tutx2[4]<(birdxoffset*tutscale)*2)
 						{
 							tutx2[4]+=1;
 							tutx2[5]+=1;
@@ -3152,7 +3152,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 					// Moves a cloud that is more than half its width past the left edge to half a
 					// width past the right edge. Example: width 200 and canvas 800 give -101 +
 					// 1000 = 899.
-					cloudx[i] += (float) (canvas_width - temp * 2);
+					cloudx[i] += canvas_width - temp * 2;
 				}
 			}
 		}

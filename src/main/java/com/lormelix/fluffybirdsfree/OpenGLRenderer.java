@@ -3761,11 +3761,6 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 			else
 				drawMenu(gl, menu_nothing, false);
 			drawEnterWord(gl);
-			int temp = canvas_width - (canvas_width / 6);
-			int xp = temp / 6;
-			float f = ((canvas_width - temp) / 2);
-			float f1 = (canvas_height / 2) + 40;
-			float f2 = xp;
 			break;
 		}
 

@@ -1456,9 +1456,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 	        gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
 		}
 
-		void drawSprite(GL10 gl, int snum, float x1, float y1, int width, int height, int r, int g, int b, int a) {
-			  float x = x1;
-			  float y = y1;
+		void drawSprite(GL10 gl, int snum, float x, float y, int width, int height, int r, int g, int b, int a) {
 			
 			if (isbigsprite[snum]>0) {
 				width /= 2;
@@ -1543,11 +1541,9 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 	        gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
 		}
 		
-		void drawSpriteI4R(GL10 gl, int snum, float xx, float yy, int w, int h, float rot, int r, int g, int b, int a) {
-			float x = xx;
-			float y = yy;
+		void drawSpriteI4R(GL10 gl, int snum, float x, float y, int w, int h, float rot, int r, int g, int b, int a) {
 			// The position is doubled and the size is used as given, with no halving for big
-			// sprites: xx 100 moves the centre to 200.
+			// sprites: x 100 moves the centre to 200.
 			x *= 2;
 			y *= 2;
 			
@@ -1576,11 +1572,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 	        gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
 		}
 
-			void setClip(GL10 gl,int x1, int y1, int w1, int h1) {
-		    	int x = x1;
-		    	int y = y1;
-		    	int w = w1;
-		    	int h = h1;
+			void setClip(GL10 gl,int x, int y, int w, int h) {
 		    	
 		    	if (keepaspect==true) {
 		    		// The compound assignments cut each scaled value to a whole pixel: with scale

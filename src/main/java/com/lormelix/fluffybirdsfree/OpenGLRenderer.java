@@ -1197,7 +1197,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 					
 					initTutorial();
 					initFEBirds();
-					PlaySFX(1);
+					PlaySFX(SFX_THEMETUNE);
 	    		}
 				// Nothing is drawn in the frame that reloads the textures
 				exit=true;
@@ -1456,9 +1456,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 	        gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
 		}
 
-		void drawSprite(GL10 gl, int snum, float x1, float y1, int width, int height, int r, int g, int b, int a) {
-			  float x = x1;
-			  float y = y1;
+		void drawSprite(GL10 gl, int snum, float x, float y, int width, int height, int r, int g, int b, int a) {
 			
 			if (isbigsprite[snum]>0) {
 				width /= 2;
@@ -1543,11 +1541,9 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 	        gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
 		}
 		
-		void drawSpriteI4R(GL10 gl, int snum, float xx, float yy, int w, int h, float rot, int r, int g, int b, int a) {
-			float x = xx;
-			float y = yy;
+		void drawSpriteI4R(GL10 gl, int snum, float x, float y, int w, int h, float rot, int r, int g, int b, int a) {
 			// The position is doubled and the size is used as given, with no halving for big
-			// sprites: xx 100 moves the centre to 200.
+			// sprites: x 100 moves the centre to 200.
 			x *= 2;
 			y *= 2;
 			
@@ -1576,11 +1572,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 	        gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
 		}
 
-			void setClip(GL10 gl,int x1, int y1, int w1, int h1) {
-		    	int x = x1;
-		    	int y = y1;
-		    	int w = w1;
-		    	int h = h1;
+			void setClip(GL10 gl,int x, int y, int w, int h) {
 		    	
 		    	if (keepaspect==true) {
 		    		// The compound assignments cut each scaled value to a whole pixel: with scale
@@ -1619,7 +1611,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 		    	
 		    	// The width of each character is scaled by the font size over fontdiv and by the
 		    	// spacing of the font type.
-		    	float div=(float)((float)font/(float)fontdiv);
+		    	float div=font/fontdiv;
 		    	
 		    	char[] text = alltext[snum].toCharArray();
 			    		    	
@@ -1647,7 +1639,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 
     int getStringWidth(int fonttype, int font, char[] text) {
         int textlen = 0;
-        float div = ((float) font) / fontdiv;
+        float div = font / fontdiv;
         div *= fontchrspace[fonttype];
 
         int len;
@@ -1678,7 +1670,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 
 
     void breakText(int fonttype, int font, String stext, int width) {
-        float div = ((float) font) / fontdiv;
+        float div = font / fontdiv;
         int i = 0;
         int strpos = 0;
         int nextstring = 0;
@@ -1688,7 +1680,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
         // Lines are built in testit, then copied to textlines. Both must have enough rows for
         // every line and enough columns for the longest line plus its terminating 0.
         char[] text = stext.toCharArray();
-        int len = (int) stext.length();
+        int len = stext.length();
         div *= fontchrspace[fonttype];
 
         while (i < len) {
@@ -1783,14 +1775,14 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
             }
         }
 
-        numtextlines = (int) nextstring;
+        numtextlines = nextstring;
     }
 
     void drawString(GL10 gl, int fonttype, int font, String stext, float x, float y, int pos, int col) {
         int i = 0;
         int j;
         int nextlet;
-        float div = ((float) font) / fontdiv;
+        float div = font / fontdiv;
         float xoffset = 0.0f;
         float yoffset = 0.0f;
         float textlen = 0.0f;
@@ -1800,9 +1792,8 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
         if (stext==null) return;
 
         char[] text = stext.toCharArray();
-        int len = (int)(stext.length());
+        int len = stext.length();
         div *= fontchrspace[fonttype];
-        float sizeguide = (float) (div * font);
 
         int r = ((col & 0x00ff0000) >> 16);
         int g = ((col & 0x0000ff00) >> 8);
@@ -1855,14 +1846,13 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
         int i = 0;
         int j;
         int nextlet;
-        float div = ((float) font) / fontdiv;
+        float div = font / fontdiv;
         float xoffset = 0.0f;
         float yoffset = 0.0f;
         float textlen = 0.0f;
 
         int len;
         div *= fontchrspace[fonttype];
-        float sizeguide = (float) (div * font);
         for (len = 0; text[len] != 0; len++);
 
         int r = ((col & 0x00ff0000) >> 16);
@@ -1909,7 +1899,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
         int i = 0;
         int j;
         int nextlet;
-        float div = ((float) font) / fontdiv;
+        float div = font / fontdiv;
         float xoffset = 0.0f;
         float yoffset = 0.0f;
         float textlen = 0.0f;
@@ -1922,7 +1912,6 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
         }
 
         div *= fontchrspace[fonttype];
-        float sizeguide = (float) (div * font);
         for (len = 0; text[len] != 0; len++);
 
         for (j = 0; j < len; j++) {
@@ -1930,14 +1919,14 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
         }
 
         xoffset = fontxy[(((text[0] - 32) << 1) + fontxyoffset[fonttype])] * div / 2.0f;
-        // 0.017453292519943295 is pi/180, which turns degrees into radians. The text is always
+        // D2R is pi/180, which turns degrees into radians. The text is always
         // centred on (x, y) along the angle, whatever pos is. It is moved back half the total
         // length, then forward half the first glyph.
-        float dx2 = (float) Math.cos(angle * 0.017453292519943295) * xoffset;
-        float dy2 = (float) Math.sin(angle * 0.017453292519943295) * xoffset;
+        float dx2 = (float) Math.cos(angle * D2R) * xoffset;
+        float dy2 = (float) Math.sin(angle * D2R) * xoffset;
 
-        float dx = (float) (Math.cos(angle * 0.017453292519943295) * textlen * 0.5f);
-        float dy = (float) (Math.sin(angle * 0.017453292519943295) * textlen * 0.5f);
+        float dx = (float) (Math.cos(angle * D2R) * textlen * 0.5f);
+        float dy = (float) (Math.sin(angle * D2R) * textlen * 0.5f);
 
         x -= dx;
         y -= dy;
@@ -1964,12 +1953,12 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
                     drawSprite(gl, let + 64 + fonttypeoffset[fonttype], x, y, font, font, angle, r, g, b, a);
                 }
 
-                dx = (float) ((Math.cos(angle * 0.017453292519943295) * (fontxy[(let << 1) + fontxyoffset[fonttype]] * div)) / 2.0f);
-                dy = (float) ((Math.sin(angle * 0.017453292519943295) * (fontxy[(let << 1) + fontxyoffset[fonttype]] * div)) / 2.0f);
+                dx = (float) ((Math.cos(angle * D2R) * (fontxy[(let << 1) + fontxyoffset[fonttype]] * div)) / 2.0f);
+                dy = (float) ((Math.sin(angle * D2R) * (fontxy[(let << 1) + fontxyoffset[fonttype]] * div)) / 2.0f);
 
                 if (nextlet > 0) {
-                    dx += (float) Math.cos(angle * 0.017453292519943295) * (fontxy[(nextlet << 1) + fontxyoffset[fonttype]] * div) / 2.0f;
-                    dy += (float) Math.sin(angle * 0.017453292519943295) * (fontxy[(nextlet << 1) + fontxyoffset[fonttype]] * div) / 2.0f;
+                    dx += (float) Math.cos(angle * D2R) * (fontxy[(nextlet << 1) + fontxyoffset[fonttype]] * div) / 2.0f;
+                    dy += (float) Math.sin(angle * D2R) * (fontxy[(nextlet << 1) + fontxyoffset[fonttype]] * div) / 2.0f;
                 }
                 x += dx;
                 y += dy;
@@ -1978,7 +1967,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
     }
 
     int drawStringWrappedNum(GL10 gl, int fonttype, int font, int snum, float x, float y, int width, int pos, int col) {
-        float div = ((float) font) / fontdiv;
+        float div = font / fontdiv;
 
         // Line height uses div without fontchrspace. With font 20 and fontdiv 20, ygap = 20.
         int ygap = (int) (20 * div);
@@ -2003,7 +1992,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
     }
 
     int drawStringWrapped(GL10 gl, int fonttype, int font, String stext, int x, int y, int width, int pos, int col) {
-        float div = ((float) font) / fontdiv;
+        float div = font / fontdiv;
 
         int ygap = (int) (20 * div);
 
@@ -2018,7 +2007,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
             }
         }
 
-        totalwrappedtext = (int) (ygap * i + y);
+        totalwrappedtext = ygap * i + y;
         return totalwrappedtext;
     }
 	
@@ -2067,7 +2056,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 		{
 			if (tutfeatheron[i] != 0) continue;
 			
-			tutfeatheron[i] = (int)1;
+			tutfeatheron[i] = 1;
 			tutfeatheralpha[i] = 255;
 			// Jitter places the feather within [x-8, x+8) and [y-8, y+8).
 			tutfeatherx[i] = (x - 8) + (float)Math.random()*16;
@@ -2211,7 +2200,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 							zedy[igltempcount] = 180;
 							// A random tilt from -10 to 9.
 							zedrot[igltempcount] = (int)(Math.random()*20f)-10;
-							zedscale[igltempcount]=(float)(0.3f);
+							zedscale[igltempcount]=0.3f;
 							zedcount[igltempcount] = 0;
 							igltempcount = 400;
 						}
@@ -2231,7 +2220,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 						initTutorial();
 						initScreenFade(4);
 						initFEBirds();
-						PlaySFX(1);
+						PlaySFX(SFX_THEMETUNE);
 					}
 				}
 				if(loadallgraphics >= 3)
@@ -2382,9 +2371,9 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 								tutalpha[11]=255;
 								tutorialphase++;
 								tutorialcount++;
-								tuty[7]=-((float)birdyoffset*tutscale*2)-4;
-								tuty[11]=-((float)birdyoffset*tutscale)-4;
-								tuty[2]=-((float)birdyoffset*tutscale)-4;
+								tuty[7]=-(birdyoffset*tutscale*2)-4;
+								tuty[11]=-(birdyoffset*tutscale)-4;
+								tuty[2]=-(birdyoffset*tutscale)-4;
 								tutcol[7]=1;
 								tutcol[2]=6;
 								tutcol[11]=0;
@@ -2417,7 +2406,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 							tuty[2]=0;
 						}
 						
-						if(tuty[11]<((float)birdyoffset*tutscale)) tuty[11]+=2;
+						if(tuty[11]<(birdyoffset*tutscale)) tuty[11]+=2;
 					break;
 					
 					case 4:	// wait for hand to arrive over opening bird, then drag the column down
@@ -2427,7 +2416,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 							tuthandframe=0;
 						}
 						else
-						if(tuty[1]<((float)birdyoffset*tutscale))
+						if(tuty[1]<(birdyoffset*tutscale))
 						{
 							tuty[1]+=1;
 							tuty[5]+=1;
@@ -2472,16 +2461,16 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 								// frames. For i=0 that is 22+20+142 = 184, so a start at x 100
 								// moves 4.2 a frame. The scale drops 0.0225*20 = 0.45, from 0.75
 								// to 0.3.
-								tutdx[i]=(((i+2)*11)+20+tutgapx-tutxm[i])/((float)20);
-								tutdy[i]=(68-tutym[i])/((float)20);
-								tutscaledown[i]=(float)0.75f;
-								tutscalediff[i]=(float)0.0225f;						
+								tutdx[i]=(((i+2)*11)+20+tutgapx-tutxm[i])/20;
+								tutdy[i]=(68-tutym[i])/20;
+								tutscaledown[i]=0.75f;
+								tutscalediff[i]=0.0225f;						
 							}
 							tutorialcount=0;
 							tutorialphase++;							
-							tuty[1]-=((float)birdyoffset*tutscale)*2;
-							tuty[6]-=((float)birdyoffset*tutscale)*3;
-							tuty[10]-=((float)birdyoffset*tutscale)*3;
+							tuty[1]-=(birdyoffset*tutscale)*2;
+							tuty[6]-=(birdyoffset*tutscale)*3;
+							tuty[10]-=(birdyoffset*tutscale)*3;
 							tuty[1]-=4;
 							tuty[6]-=4;
 							tuty[10]-=4;
@@ -2499,19 +2488,19 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 						tutorialcount++;
 						if(tutorialcount==20) tutorialphase++;
 	
-						if(tuty[9]<((float)birdyoffset*tutscale)*4) tuty[9]+=2;					
+						if(tuty[9]<(birdyoffset*tutscale)*4) tuty[9]+=2;					
 						if(tuty[1]<0) tuty[1]+=2;					
-						if(tuty[2]<((float)birdyoffset*tutscale)*2) tuty[2]+=2;
+						if(tuty[2]<(birdyoffset*tutscale)*2) tuty[2]+=2;
 						if(tuty[6]<0) tuty[6]+=2;					
-						if(tuty[10]<((float)birdyoffset*tutscale)*1) tuty[10]+=2;					
+						if(tuty[10]<(birdyoffset*tutscale)*1) tuty[10]+=2;					
 						break;
 
 					case 7:
-						if(tuty[9]<((float)birdyoffset*tutscale)*4) tuty[9]+=2;					
+						if(tuty[9]<(birdyoffset*tutscale)*4) tuty[9]+=2;					
 						if(tuty[1]<0) tuty[1]+=2;					
-						if(tuty[2]<((float)birdyoffset*tutscale)*2) tuty[2]+=2;
+						if(tuty[2]<(birdyoffset*tutscale)*2) tuty[2]+=2;
 						if(tuty[6]<0) tuty[6]+=2;					
-						if(tuty[10]<((float)birdyoffset*tutscale)*1)
+						if(tuty[10]<(birdyoffset*tutscale)*1)
 						{
 							tuty[10]+=2;					
 						}
@@ -2523,10 +2512,10 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 							// Mirror of the earlier flight. The target x is 10+142 = 152, so from
 							// 21 the bird moves 6.55 a frame, dy is (38+4)/20 = 2.1, and the scale
 							// grows from 0.3 by 0.45 to 0.75.
-							tutdx2[0]=(10+tutgapx*1-tutxm2[0])/((float)20);
-							tutdy2[0]=(38-tutym2[0])/((float)20);
-							tutscaledown2[0]=(float)0.3f;
-							tutscalediff2[0]=(float)0.0225f;
+							tutdx2[0]=(10+tutgapx*1-tutxm2[0])/20;
+							tutdy2[0]=(38-tutym2[0])/20;
+							tutscaledown2[0]=0.3f;
+							tutscalediff2[0]=0.0225f;
 							tutorialcount=0;
 						}
 					break;
@@ -2565,7 +2554,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 							tuthandx+=1;
 						}
 						else
-						if(tutx2[4]<((float)birdxoffset*tutscale)*2)
+						if(tutx2[4]<(birdxoffset*tutscale)*2)
 						{
 							tutx2[4]+=1;
 							tutx2[5]+=1;
@@ -2622,7 +2611,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 					fluffy.setVolume();
 					// Plays a sample only when the low five bits of timer are zero, one value in
 					// 32, so a drag does not retrigger it constantly.
-					if((timer&31)==0) PlaySFX(16);
+					if((timer&31)==0) PlaySFX(SFX_BIRDSHAKE);
 				}
 			break;
 
@@ -2695,7 +2684,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 						// Sound 1 is started or stopped only outside a game.
 						if (!fromgame)
 						{
-							if (soundon == 0) StopSFX(1); else PlaySFX(1);
+							if (soundon == 0) StopSFX(SFX_THEMETUNE); else PlaySFX(SFX_THEMETUNE);
 						}
 						psoundon = soundon;
 					}
@@ -2842,7 +2831,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 	
 			case 42:	// quit yes no
 				updateMenu(menu_quityesno);
-				if (optionselected == 0) { PlaySFX(1); optionselected = -1; }
+				if (optionselected == 0) { PlaySFX(SFX_THEMETUNE); optionselected = -1; }
 			break;
 			
 			case 43:	// message before opening up browser after post to facebook
@@ -2898,7 +2887,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 					if (fxvolumex < 0) fxvolumex = 0;
 					if (fxvolumex > 128) fxvolumex = 128;
 					setFXVolume = fxvolumex*2; fluffy.setVolume();
-					if((timer&31)==0) PlaySFX(16);
+					if((timer&31)==0) PlaySFX(SFX_BIRDSHAKE);
 				}
 			break;
 
@@ -3131,7 +3120,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 			// sun and moon
 			if ((timer >> 1) % (600 * 2) < 600) { // check if it's sunrise or sunset
 				// sun rising or setting
-				drawSprite(gl, 499, 520 - (timer >> 1) % 600, (int) (Math.sin((timer >> 1) % 360 * 0.017453292519943295) * 32.0) + 70, 128, 128, 0, 255, 255, 255, 255);
+				drawSprite(gl, 499, 520 - (timer >> 1) % 600, (int) (Math.sin((timer >> 1) % 360 * D2R) * 32.0) + 70, 128, 128, 0, 255, 255, 255, 255);
 			} else {
 				// moon rising or setting
 				drawSprite(gl, 34, (timer >> 1) % 600 - 40, 90.0F, 128, 64, 0, 255, 255, 255, 255);
@@ -3155,7 +3144,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 					// Moves a cloud that is more than half its width past the left edge to half a
 					// width past the right edge. Example: width 200 and canvas 800 give -101 +
 					// 1000 = 899.
-					cloudx[i] += (float) (canvas_width - temp * 2);
+					cloudx[i] += canvas_width - temp * 2;
 				}
 			}
 		}
@@ -3356,9 +3345,9 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 					zedscale[i] += 0.01;
 
 					zedcount[i]++;
-					// 0.0174532... converts degrees to radians. At 8 degrees per frame, the sway
+					// D2R converts degrees to radians. At 8 degrees per frame, the sway
 					// repeats every 45 frames.
-					zedx[i] += Math.sin((zedcount[i] + zedrot[i]) * 8 * 0.017453292519943295) * 0.5;
+					zedx[i] += Math.sin((zedcount[i] + zedrot[i]) * 8 * D2R) * 0.5;
 					if (zedcount[i] > 20)
 					{
 						zedalpha[i] -= 5;
@@ -3717,7 +3706,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 			drawSprite(gl, 204, canvas_width / 2 + menuxpos + 90, starty, bitmapwidth[205] / 2, bitmapheight[205] / 2, 0, 255, 255, 255, 255);
 			drawString(gl, 0, 32, "Art", canvas_width / 2 + menuxpos, starty, 2, 0xffffffff);
 			drawString(gl, 0, 32, "Robin Sample", canvas_width / 2 + menuxpos, starty + dy, 2, 0x8fffffff);
-			drawString(gl, 0, 24, "v 0.0.7", canvas_width / 2 + menuxpos + 110, starty + dy + 12, 1, 0x8fffffff);
+			drawString(gl, 0, 24, VERSION, canvas_width / 2 + menuxpos + 110, starty + dy + 12, 1, 0x8fffffff);
 			break;
 		}
 
@@ -3764,11 +3753,6 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 			else
 				drawMenu(gl, menu_nothing, false);
 			drawEnterWord(gl);
-			int temp = canvas_width - (canvas_width / 6);
-			int xp = temp / 6;
-			float f = ((canvas_width - temp) / 2);
-			float f1 = (canvas_height / 2) + 40;
-			float f2 = xp;
 			break;
 		}
 

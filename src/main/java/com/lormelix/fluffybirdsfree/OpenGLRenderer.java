@@ -245,7 +245,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 	boolean exitgame=false;
 	int showadvert=0;
 	int showachievedesc=-1;
-	int testvar=0;
+	int sdloadresult=0;
 
 	int totalfacebookscores=0,totalfacebookfriends=0;
 	
@@ -277,7 +277,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 
 	long gamephasedelay;
 	long gametimer;
-	int testhigh;
+	int highscoretested;
 	int timetaken;
 	int correctlevelcount;
 	boolean yesnoinit;
@@ -330,7 +330,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 	int [][] hsorder;
 	int[] playerbestscores;
 	String [][] highscorenames;
-	char[][] testit;
+	char[][] linebuffer;
 	int numtextlines;
 	char[][] textlines;
 	int[] fontxy;
@@ -784,7 +784,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 			8,0,14,0,15,0,13,0,15,0,14,0,9,0,15,0,15,0,6,0,6,0,14,0,6,0,22,0,15,0,15,0,
 			15,0,15,0,10,0,13,0,9,0,15,0,14,0,20,0,14,0,14,0,13,0,24,0,6,0,8,0,16,0,0,0};
 		// lines built by breakText: up to 64 lines of up to 127 characters plus the 0
-		testit = new char[64][128];
+		linebuffer = new char[64][128];
 		textlines = new char[64][128];
 
 		// score digits (sprites 6 to 15) step 14 apart, as the timer digits do
@@ -1677,7 +1677,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
         int j;
         int spacepos = 0;
         int strwidth = 0;
-        // Lines are built in testit, then copied to textlines. Both must have enough rows for
+        // Lines are built in linebuffer, then copied to textlines. Both must have enough rows for
         // every line and enough columns for the longest line plus its terminating 0.
         char[] text = stext.toCharArray();
         int len = stext.length();
@@ -1688,12 +1688,12 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 
             if (text[i] == '\n') {
                 if (strpos > 0) {
-                    if (testit[nextstring][strpos - 1] == ' ') {
+                    if (linebuffer[nextstring][strpos - 1] == ' ') {
                         strpos--;
                     }
                 }
 
-                testit[nextstring][strpos] = 0;
+                linebuffer[nextstring][strpos] = 0;
                 nextstring++;
                 strpos = 0;
                 spacepos = 0;
@@ -1705,7 +1705,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
                 // line. If the text before it already fills the width, the line breaks here and
                 // the space is dropped.
                 if ((spacepos == 1) && (strwidth >= width)) {
-                    testit[nextstring][strpos] = 0;
+                    linebuffer[nextstring][strpos] = 0;
                     nextstring++;
                     strpos = 0;
                     spacepos = 0;
@@ -1719,14 +1719,14 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
                         strpos--;
                     }
 
-                    testit[nextstring][strpos] = 0;
+                    linebuffer[nextstring][strpos] = 0;
                     nextstring++;
                     strpos = 0;
                     spacepos = 0;
                     strwidth = 0;
                     i++;
                 } else {
-                    testit[nextstring][strpos] = text[i];
+                    linebuffer[nextstring][strpos] = text[i];
                     i++;
                     strpos++;
                 }
@@ -1742,27 +1742,27 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
                         strpos--;
                     }
 
-                    testit[nextstring][strpos] = 0;
+                    linebuffer[nextstring][strpos] = 0;
                     nextstring++;
                     strpos = 0;
                     spacepos = 0;
                     strwidth = 0;
                     i++;
                 } else {
-                    testit[nextstring][strpos] = text[i];
+                    linebuffer[nextstring][strpos] = text[i];
                     i++;
                     strpos++;
                 }
             }
         }
 
-        testit[nextstring][strpos] = 0;
+        linebuffer[nextstring][strpos] = 0;
         nextstring++;
 
         // Each line gets at most one trailing space trimmed before numtextlines is set.
         for (i = 0; i < nextstring; i++) {
-            for (j = 0; testit[i][j] != 0; j++) {
-                textlines[i][j] = testit[i][j];
+            for (j = 0; linebuffer[i][j] != 0; j++) {
+                textlines[i][j] = linebuffer[i][j];
             }
             textlines[i][j] = 0;
 
@@ -2263,12 +2263,12 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 				{
 					updateMenu(menu_gameovercont);
 					//test for a potential high score
-					if (optionselected >= 0 && testhigh == 0)
+					if (optionselected >= 0 && highscoretested == 0)
 					{
 						savedgame[gamemode] = 0;		// delete the saved game as game finished
 						SD_Save();
 
-						testhigh = 1;
+						highscoretested = 1;
 						gametype = gamemode;
 						if (totalscore > playerbestscores[gametype]) playerbestscores[gametype] = totalscore;
 					}
@@ -2952,7 +2952,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 					// Eased slide: modecurve climbs 4 degrees a frame and is clamped at 90, so
 					// after 23 frames sin is exactly 1 and the offset reaches 150, which triggers
 					// the wrap below.
-					ftemp = (float)Math.sin((float)modecurve * (Math.PI/180)) * 150;
+					ftemp = (float)Math.sin((float)modecurve * D2R) * 150;
 					modecurve += 4; if (modecurve > 90) modecurve = 90;
 					modescrollx = -ftemp;
 					// The factor 0.0009803922 is 0.25/255, so alpha 255 gives modescale 1.0 and
@@ -2964,7 +2964,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 				}
 				if (modetransition > 0)
 				{
-					ftemp = (float)Math.sin((float)modecurve * (Math.PI/180)) * 150;
+					ftemp = (float)Math.sin((float)modecurve * D2R) * 150;
 					modecurve += 4; if (modecurve > 90) modecurve = 90;
 					modescrollx = ftemp;
 					modealpha = (int)(255 - (modescrollx) * 1.66f); modescale = 0.75f + 0.0009803922f * modealpha; modescale2 = 0.75f + (0.25f-0.0009803922f * modealpha);
@@ -3005,7 +3005,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 				}
 				if (pmodetransition < 0)
 				{
-					ftemp = (float)Math.sin((float)pmodecurve * (Math.PI/180)) * 150;
+					ftemp = (float)Math.sin((float)pmodecurve * D2R) * 150;
 					pmodecurve += 4; if (pmodecurve > 90) pmodecurve = 90;
 					pmodescrollx = -ftemp;
 					pmodealpha = (int)(255.0 - (-pmodescrollx) * 1.66); pmodescale = 0.75f + 0.0009803922f * pmodealpha; pmodescale2 = 0.75f + (0.25f-0.0009803922f * pmodealpha);
@@ -3014,7 +3014,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 				}
 				if (pmodetransition > 0)
 				{
-					ftemp = (float)Math.sin((float)pmodecurve * (Math.PI/180)) * 150;
+					ftemp = (float)Math.sin((float)pmodecurve * D2R) * 150;
 					pmodecurve += 4; if (pmodecurve > 90) pmodecurve = 90;
 					pmodescrollx = ftemp;
 					pmodealpha = (int)(255.0 - (pmodescrollx) * 1.66); pmodescale = 0.75f + 0.0009803922f * pmodealpha; pmodescale2 = 0.75f + (0.25f-0.0009803922f * pmodealpha);
@@ -3072,7 +3072,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 				}
 				if (modetransition < 0)
 				{
-					ftemp = (float)Math.sin((float)modecurve * (Math.PI/180)) * 150;
+					ftemp = (float)Math.sin((float)modecurve * D2R) * 150;
 					modecurve += 4; if (modecurve > 90) modecurve = 90;
 					modescrollx = -ftemp;
 					modealpha = (int)(255 - (-modescrollx) * 1.66f); modescale = 0.75f + 0.0009803922f * modealpha; modescale2 = 0.75f + (0.25f-0.0009803922f * modealpha);
@@ -3080,7 +3080,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 				}
 				if (modetransition > 0)
 				{
-					ftemp = (float)Math.sin((float)modecurve * (Math.PI/180)) * 150;
+					ftemp = (float)Math.sin((float)modecurve * D2R) * 150;
 					modecurve += 4; if (modecurve > 90) modecurve = 90;
 					modescrollx = ftemp;
 					modealpha = (int)(255.0 - (modescrollx) * 1.66); modescale = 0.75f + 0.0009803922f * modealpha; modescale2 = 0.75f + (0.25f-0.0009803922f * modealpha);
@@ -5846,7 +5846,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 	
 	void SD_Load(){
 		if (fluffy.SD_Load()==true){
-			testvar=2;
+			sdloadresult=2;
 			// load sd card
 			int k=0;
 			for(int i=0;i<3;i++){
@@ -5906,7 +5906,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 		else{
 			// When nothing could be loaded, the current values are written out first.
 			SD_Save();
-			testvar=1;
+			sdloadresult=1;
 		}
 		setMusicVolume=musicvolumex*2;	// the sliders' values, for the players
 		setFXVolume=fxvolumex*2;
@@ -7065,7 +7065,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer , Globals
 					totalscore += gametimeleft * 100;
 					timesup = 1;
 					playtimes++;
-					testhigh = 0;
+					highscoretested = 0;
 					menuypos = -canvas_height;
 					// Rank is the first index whose threshold is at least the score. 4000 gives 3,
 					// since 3000 < 4000 <= 5000. Above 9999999 the loop ends at 20.
@@ -9976,7 +9976,7 @@ void doPuzzleComplete()
 				{
 				timesup=1;
 				playtimes++;
-				testhigh=0;
+				highscoretested=0;
 				menuypos=-canvas_height;
 				// The rank is the first index whose threshold is at least the score; a score of
 				// 4000 gives rank 3. It is worked out before the egg bonus, so the bonus of 1000

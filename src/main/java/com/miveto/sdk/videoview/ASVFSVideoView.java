@@ -121,10 +121,8 @@ public class ASVFSVideoView extends Activity implements
 	 */
 	public final void resumeVideo() {
 		// VideoView.resume exists from API level 8, so it is only called there.
-		if (android.os.Build.VERSION.SDK_INT > 7) {
-			if (android.os.Build.VERSION.SDK_INT >= 8) {
-				videoView.resume();
-			}
+		if (Build.VERSION.SDK_INT >= 8) {
+			videoView.resume();
 		}
 	}
 
@@ -646,10 +644,8 @@ public class ASVFSVideoView extends Activity implements
 
 		videoView.requestFocus();
 
-		if (android.os.Build.VERSION.SDK_INT > 7) {
-			if (android.os.Build.VERSION.SDK_INT >= 8) {
-				videoView.resume();
-			}
+		if (Build.VERSION.SDK_INT >= 8) {
+			videoView.resume();
 		}
 
 		// seekPosition is 0 on a new player's first resume, so playback starts from the beginning.

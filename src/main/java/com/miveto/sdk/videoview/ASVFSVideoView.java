@@ -644,9 +644,7 @@ public class ASVFSVideoView extends Activity implements
 
 		videoView.requestFocus();
 
-		if (Build.VERSION.SDK_INT >= 8) {
-			videoView.resume();
-		}
+		resumeVideo();
 
 		// seekPosition is 0 on a new player's first resume, so playback starts from the beginning.
 		// Later, and in a player recreated from its saved state, it holds the position saved in
